@@ -1,0 +1,7 @@
+package uni.UNI2EDA430
+
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts.gson.reflect.TypeToken
+
+// Carries the UTSJSONObject type for request responses.
+class RequestTypeTokenSecond : TypeToken<UTSJSONObject>()
