@@ -1,10 +1,14 @@
 // Stand-in for the uni-app x runtime's UTS library (io.dcloud.uts): console and UTSAndroid.
 package io.dcloud.uts
 
-/** JS console: log/info/debug to stdout, warn/error to stderr; arguments joined by spaces, objects as JSON. */
+/** JS console: log/info/debug to stdout, warn/error to stderr; arguments joined by spaces, UTS objects/maps/arrays as JSON. */
 object console {
     private fun text(a: Array<out Any?>) = a.joinToString(" ") { v ->
-        when (v) { is String -> v; is Number, null, is Boolean -> jsString(v); is Throwable -> v.toString(); else -> try { JSON.stringify(v) } catch (e: Throwable) { v.toString() } }
+        when (v) {
+            is String -> v
+            is UTSObject, is kotlin.collections.Map<*, *>, is Collection<*> -> try { JSON.stringify(v) } catch (e: Throwable) { v.toString() }
+            else -> jsString(v)
+        }
     }
     fun log(vararg a: Any?) = println(text(a))
     fun info(vararg a: Any?) = println(text(a))

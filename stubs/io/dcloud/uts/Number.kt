@@ -113,12 +113,17 @@ fun numberEquals(a: Any?, b: Any?): Boolean = when {
 object Math {
     const val PI: Double = kotlin.math.PI
     const val E: Double = kotlin.math.E
-    private fun n(d: Double): Number = if (d == kotlin.math.floor(d) && kotlin.math.abs(d) < 2.0e9) d.toInt() else d
+    private fun n(d: Double): Number = when {
+        d != kotlin.math.floor(d) -> d
+        kotlin.math.abs(d) <= Int.MAX_VALUE -> d.toInt()
+        kotlin.math.abs(d) < 9.0e15 -> d.toLong()
+        else -> d
+    }
     fun abs(x: Number): Number = if (x.isIntegral()) (if (x.toLong() < 0) 0 - x else x) else kotlin.math.abs(x.toDouble())
     fun max(vararg v: Number): Number = v.fold(Double.NEGATIVE_INFINITY as Number) { a, b -> if (isNaN(a) || isNaN(b)) Double.NaN else if (b > a) b else a }
     fun min(vararg v: Number): Number = v.fold(Double.POSITIVE_INFINITY as Number) { a, b -> if (isNaN(a) || isNaN(b)) Double.NaN else if (b < a) b else a }
     /** Rounds .5 toward +Infinity, as JS does. */
-    fun round(x: Number): Number = if (x.isIntegral()) x else x.toDouble().let { if (it.isNaN() || it.isInfinite()) it else n(kotlin.math.floor(it + 0.5)) }
+    fun round(x: Number): Number = if (x.isIntegral()) x else x.toDouble().let { if (it.isNaN() || it.isInfinite()) it else kotlin.math.floor(it).let { f -> n(if (it - f >= 0.5) f + 1 else f) } }
     fun floor(x: Number): Number = if (x.isIntegral()) x else n(kotlin.math.floor(x.toDouble()))
     fun ceil(x: Number): Number = if (x.isIntegral()) x else n(kotlin.math.ceil(x.toDouble()))
     fun random(): Number = kotlin.random.Random.nextDouble()
