@@ -26,8 +26,8 @@ object EventLoop {
 
     fun post(task: () -> Unit) = synchronized(lock) { macro.addLast(task); lock.notifyAll() }
     fun microtask(task: () -> Unit) = synchronized(lock) { micro.addLast(task); lock.notifyAll() }
-    fun beginAsync() = synchronized(lock) { inFlight++ }
-    fun endAsync() = synchronized(lock) { inFlight--; lock.notifyAll() }
+    fun beginAsync() { synchronized(lock) { inFlight++ } }
+    fun endAsync() { synchronized(lock) { inFlight--; lock.notifyAll() } }
 
     fun <T> call(block: () -> T): T {
         if (isLoopThread) return block()
