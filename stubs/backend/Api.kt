@@ -100,7 +100,8 @@ internal class Api(val st: Store, val push: (Long, Rec) -> Unit) {
 
     private fun userView(u: Rec): Rec = LinkedHashMap(u).apply {
         remove("password")
-        put("isDeposit", if ((u["depositAmounts"].num() ?: 0.0) >= minDeposit() && minDeposit() > 0) "1" else "0")
+        val dep = u["depositAmounts"].num() ?: 0.0
+        put("isDeposit", if (dep > 0 && dep >= minDeposit()) "1" else "0")
     }
 
     /** Driver qualification: at least one vehicle passed review. */
