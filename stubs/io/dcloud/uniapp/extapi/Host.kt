@@ -82,5 +82,11 @@ internal fun deliver(block: () -> Unit) {
     EventLoop.post { try { block() } finally { EventLoop.endAsync() } }
 }
 
+/** Why [e] (unwrapped from CompletionException) failed: its message, else its class name; "abort" when cancelled. */
+internal fun reason(e: Throwable): String {
+    val c = if (e is java.util.concurrent.CompletionException) e.cause ?: e else e
+    return if (c is java.util.concurrent.CancellationException) "abort" else c.message ?: c.javaClass.simpleName
+}
+
 internal fun ok(api: String, success: ((Any) -> Unit)?, complete: ((Any) -> Unit)?) =
     deliver { val r = GeneralCallbackResult("$api:ok"); success?.invoke(r); complete?.invoke(r) }

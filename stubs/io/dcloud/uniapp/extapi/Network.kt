@@ -22,7 +22,6 @@ import java.net.http.HttpResponse
 import java.nio.file.Files
 import java.time.Duration
 import java.util.UUID
-import java.util.concurrent.CancellationException
 import java.util.concurrent.Future
 
 internal val httpClient: HttpClient = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1)
@@ -55,12 +54,11 @@ private fun builder(url: String, headers: List<Pair<String, String>>, timeout: N
 /** Sends on HttpClient's threads; [done] or [failed] (with the errMsg) runs on the event loop. */
 private fun <R> exchange(api: String, build: () -> HttpRequest, handler: HttpResponse.BodyHandler<R>,
                          done: (HttpResponse<R>) -> Unit, failed: (String) -> Unit): Future<*>? {
-    val request = try { build() } catch (e: Exception) { deliver { failed("$api:fail ${e.message ?: e}") }; return null }
+    val request = try { build() } catch (e: Exception) { deliver { failed("$api:fail " + reason(e)) }; return null }
     EventLoop.beginAsync()
     val future = httpClient.sendAsync(request, handler)
     future.whenComplete { r, e ->
-        val cause = e?.cause ?: e
-        deliver { if (e == null) done(r) else failed("$api:fail " + if (cause is CancellationException) "abort" else (cause?.message ?: cause.toString())) }
+        deliver { if (e == null) done(r) else failed("$api:fail " + reason(e)) }
         EventLoop.endAsync()
     }
     return future

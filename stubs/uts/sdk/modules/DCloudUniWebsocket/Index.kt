@@ -7,6 +7,7 @@ import io.dcloud.uniapp.UniError
 import io.dcloud.uniapp.extapi.deliver
 import io.dcloud.uniapp.extapi.headerPairs
 import io.dcloud.uniapp.extapi.httpClient
+import io.dcloud.uniapp.extapi.reason
 import io.dcloud.uts.EventLoop
 import io.dcloud.uts.JSON
 import io.dcloud.uts.UTSArray
@@ -34,7 +35,7 @@ open class OnSocketMessageCallbackResult(var data: Any?) {
     override fun toString() = "OnSocketMessageCallbackResult(data=$data)"
 }
 
-private fun socketError(api: String, msg: String?) = UniError("uni-$api", 600003, "$api:fail ${msg ?: "error"}")
+private fun socketError(api: String, msg: String) = UniError("uni-$api", 600003, "$api:fail $msg")
 
 open class SocketTask(private val options: ConnectSocketOptions) {
     private val opens = mutableListOf<(OnSocketOpenCallbackResult) -> Unit>()
@@ -52,7 +53,7 @@ open class SocketTask(private val options: ConnectSocketOptions) {
 
     private fun closed(code: Int, reason: String) { ws = null; closes.toList().forEach { it(OnSocketCloseCallbackResult(code, reason)) } }
     private fun failed(e: Throwable?) {
-        val err = socketError("connectSocket", (e?.cause ?: e)?.message)
+        val err = socketError("connectSocket", if (e == null) "error" else reason(e))
         errors.toList().forEach { it(err) }
         closed(1006, err.errMsg)
     }
@@ -84,7 +85,7 @@ open class SocketTask(private val options: ConnectSocketOptions) {
             options.protocols?.toList()?.takeIf { it.isNotEmpty() }?.let { builder.subprotocols(it[0], *it.drop(1).toTypedArray()) }
             builder.buildAsync(URI(options.url), listener).whenComplete { socket, e ->
                 if (e != null) deliver {
-                    val err = socketError("connectSocket", (e.cause ?: e).message)
+                    val err = socketError("connectSocket", reason(e))
                     options.fail?.invoke(err); options.complete?.invoke(err); failed(e)
                 } else {
                     ws = socket
@@ -99,7 +100,7 @@ open class SocketTask(private val options: ConnectSocketOptions) {
                 EventLoop.endAsync()
             }
         } catch (e: Exception) {   // bad URL or header
-            deliver { val err = socketError("connectSocket", e.message); options.fail?.invoke(err); options.complete?.invoke(err); failed(e) }
+            deliver { val err = socketError("connectSocket", reason(e)); options.fail?.invoke(err); options.complete?.invoke(err); failed(e) }
             EventLoop.endAsync()
         }
     }
@@ -116,7 +117,7 @@ open class SocketTask(private val options: ConnectSocketOptions) {
             sending = sending.handle { _, _ -> null }.thenCompose { socket.sendText(text, true) }.whenComplete { _, e ->
                 deliver {
                     if (e == null) { options.success?.invoke(Unit); options.complete?.invoke(Unit) }
-                    else { val err = socketError("sendSocketMessage", (e.cause ?: e).message); options.fail?.invoke(err); options.complete?.invoke(err) }
+                    else { val err = socketError("sendSocketMessage", reason(e)); options.fail?.invoke(err); options.complete?.invoke(err) }
                 }
                 EventLoop.endAsync()
             }
@@ -132,7 +133,7 @@ open class SocketTask(private val options: ConnectSocketOptions) {
         socket.sendClose(o.code?.toInt() ?: WebSocket.NORMAL_CLOSURE, o.reason ?: "").whenComplete { _, e ->
             deliver {
                 if (e == null) { o.success?.invoke(Unit); o.complete?.invoke(Unit) }
-                else { val err = socketError("closeSocket", (e.cause ?: e).message); o.fail?.invoke(err); o.complete?.invoke(err) }
+                else { val err = socketError("closeSocket", reason(e)); o.fail?.invoke(err); o.complete?.invoke(err) }
             }
             if (e != null) socket.abort()
         }
