@@ -78,7 +78,7 @@ fun <T> request(options: RequestOptions<T>) {
     val data = options.data
     var url = options.url
     var body: String? = null
-    if (data != null && method == "GET") url += (if ("?" in url) "&" else "?") + formEncode(data)
+    if (data != null && method == "GET") formEncode(data).takeIf { it.isNotEmpty() }?.let { url += (if ("?" in url) "&" else "?") + it }
     else if (data != null) body = if (type?.contains("x-www-form-urlencoded") == true) formEncode(data) else data as? String ?: JSON.stringify(data)
     if (body != null && type == null) headers += "Content-Type" to "application/json"
     exchange("request", {

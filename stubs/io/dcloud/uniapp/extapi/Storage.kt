@@ -1,4 +1,4 @@
-// Stand-in for the uni-app x runtime: uni storage (get/set/removeStorageSync, setStorage, getStorage), in memory.
+// Stand-in for the uni-app x runtime: uni storage (get/set/remove/clearStorageSync, setStorage, getStorage), in memory.
 // Strings are kept as they are; other values go through JSON like the real store, so a UTSJSONObject (its declared
 // fields included) comes back as a plain UTSJSONObject.
 package io.dcloud.uniapp.extapi
@@ -19,6 +19,8 @@ fun setStorageSync(key: String, data: Any?) { storage[key] = if (data is String)
 fun getStorageSync(key: String): Any? = when (val v = storage[key]) { null -> ""; is StoredJson -> JSON.parse(v.text); else -> v }
 
 fun removeStorageSync(key: String) { storage.remove(key) }
+
+fun clearStorageSync() { storage.clear() }
 
 fun setStorage(options: SetStorageOptions) {
     setStorageSync(options.key, options.data)
