@@ -34,40 +34,40 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
 import uts.sdk.modules.DCloudUniPrompt.ShowLoadingOptions
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
-private lateinit var baseUrl: String;
-lateinit var GenUniModulesZPagingXComponentsZPagingXComponentsZPagingRefresherClass: CreateVueComponent;
-lateinit var GenUniModulesZPagingXComponentsZPagingXComponentsZPagingLoadMoreClass: CreateVueComponent;
-lateinit var GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmptyClass: CreateVueComponent;
-lateinit var GenUniModulesZPagingXComponentsZPagingXZPagingXClass: CreateVueComponent;
-lateinit var GenComponentsStickSwiperListItemStickSwiperListItemClass: CreateVueComponent;
-lateinit var GenPagesIndexIndexClass: CreateVueComponent;
-lateinit var platform_iOS: String;
-lateinit var platform_Android: String;
-lateinit var platform_Harmony: String;
-lateinit var GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopupClass: CreateVueComponent;
-lateinit var default__1: String;
-lateinit var GenPagesLoginLoginClass: CreateVueComponent;
-lateinit var GenPagesWebviewWebviewClass: CreateVueComponent;
-lateinit var GenPagesLoginForgetPasswordClass: CreateVueComponent;
-lateinit var default__2: String;
-lateinit var GenPagesPrivacyPrivacyClass: CreateVueComponent;
-lateinit var GenUniModulesUnixUiComponentsUxCircularLoadingUxCircularLoadingClass: CreateVueComponent;
-lateinit var GenUniModulesUnixUiComponentsUxRefreshBoxUxRefreshBoxClass: CreateVueComponent;
-lateinit var GenPagesMineIndexClass: CreateVueComponent;
-lateinit var GenPagesMineSettingsClass: CreateVueComponent;
-lateinit var GenPagesIndexUpdateClass: CreateVueComponent;
-lateinit var GenPagesSettingsPlatformClass: CreateVueComponent;
-lateinit var GenPagesSettingsAgreementClass: CreateVueComponent;
-lateinit var GenPagesIndexPrivacyClass: CreateVueComponent;
-lateinit var GenPagesIndexHttpClass: CreateVueComponent;
-lateinit var GenPagesMessageIndexClass: CreateVueComponent;
-lateinit var GenPagesMessageListClass: CreateVueComponent;
-lateinit var GenPagesMessageDetailClass: CreateVueComponent;
-lateinit var GenComponentsOrderBtnOptionClass: CreateVueComponent;
-lateinit var GenComponentsListItemMyOrderItemClass: CreateVueComponent;
-lateinit var GenUniModulesUnixUiComponentsUxStagUxStagClass: CreateVueComponent;
-lateinit var GenPagesOrderListClass: CreateVueComponent;
-lateinit var GenPagesMineBankCardClass: CreateVueComponent;
+private val baseUrl: String get() = BASE_URL;
+val GenUniModulesZPagingXComponentsZPagingXComponentsZPagingRefresherClass: CreateVueComponent by lazy { with(GenUniModulesZPagingXComponentsZPagingXComponentsZPagingRefresher) { CreateVueComponent(GenUniModulesZPagingXComponentsZPagingXComponentsZPagingRefresher::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenUniModulesZPagingXComponentsZPagingXComponentsZPagingLoadMoreClass: CreateVueComponent by lazy { with(GenUniModulesZPagingXComponentsZPagingXComponentsZPagingLoadMore) { CreateVueComponent(GenUniModulesZPagingXComponentsZPagingXComponentsZPagingLoadMore::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmptyClass: CreateVueComponent by lazy { with(GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmpty) { CreateVueComponent(GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmpty::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenUniModulesZPagingXComponentsZPagingXZPagingXClass: CreateVueComponent by lazy { with(GenUniModulesZPagingXComponentsZPagingXZPagingX) { CreateVueComponent(GenUniModulesZPagingXComponentsZPagingXZPagingX::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenComponentsStickSwiperListItemStickSwiperListItemClass: CreateVueComponent by lazy { with(GenComponentsStickSwiperListItemStickSwiperListItem) { CreateVueComponent(GenComponentsStickSwiperListItemStickSwiperListItem::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesIndexIndexClass: CreateVueComponent by lazy { with(GenPagesIndexIndex) { CreateVueComponent(GenPagesIndexIndex::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val platform_iOS: String = "iOS";
+val platform_Android: String = "Android";
+val platform_Harmony: String = "Harmony";
+val GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopupClass: CreateVueComponent by lazy { with(GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup) { CreateVueComponent(GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val default__1: String = "/static/logo.png";
+val GenPagesLoginLoginClass: CreateVueComponent by lazy { with(GenPagesLoginLogin) { CreateVueComponent(GenPagesLoginLogin::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesWebviewWebviewClass: CreateVueComponent by lazy { with(GenPagesWebviewWebview) { CreateVueComponent(GenPagesWebviewWebview::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesLoginForgetPasswordClass: CreateVueComponent by lazy { with(GenPagesLoginForgetPassword) { CreateVueComponent(GenPagesLoginForgetPassword::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val default__2: String = "/static/image/privacy.png";
+val GenPagesPrivacyPrivacyClass: CreateVueComponent by lazy { with(GenPagesPrivacyPrivacy) { CreateVueComponent(GenPagesPrivacyPrivacy::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenUniModulesUnixUiComponentsUxCircularLoadingUxCircularLoadingClass: CreateVueComponent by lazy { with(GenUniModulesUnixUiComponentsUxCircularLoadingUxCircularLoading) { CreateVueComponent(GenUniModulesUnixUiComponentsUxCircularLoadingUxCircularLoading::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenUniModulesUnixUiComponentsUxRefreshBoxUxRefreshBoxClass: CreateVueComponent by lazy { with(GenUniModulesUnixUiComponentsUxRefreshBoxUxRefreshBox) { CreateVueComponent(GenUniModulesUnixUiComponentsUxRefreshBoxUxRefreshBox::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesMineIndexClass: CreateVueComponent by lazy { with(GenPagesMineIndex) { CreateVueComponent(GenPagesMineIndex::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesMineSettingsClass: CreateVueComponent by lazy { with(GenPagesMineSettings) { CreateVueComponent(GenPagesMineSettings::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesIndexUpdateClass: CreateVueComponent by lazy { with(GenPagesIndexUpdate) { CreateVueComponent(GenPagesIndexUpdate::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesSettingsPlatformClass: CreateVueComponent by lazy { with(GenPagesSettingsPlatform) { CreateVueComponent(GenPagesSettingsPlatform::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesSettingsAgreementClass: CreateVueComponent by lazy { with(GenPagesSettingsAgreement) { CreateVueComponent(GenPagesSettingsAgreement::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesIndexPrivacyClass: CreateVueComponent by lazy { with(GenPagesIndexPrivacy) { CreateVueComponent(GenPagesIndexPrivacy::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesIndexHttpClass: CreateVueComponent by lazy { with(GenPagesIndexHttp) { CreateVueComponent(GenPagesIndexHttp::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesMessageIndexClass: CreateVueComponent by lazy { with(GenPagesMessageIndex) { CreateVueComponent(GenPagesMessageIndex::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesMessageListClass: CreateVueComponent by lazy { with(GenPagesMessageList) { CreateVueComponent(GenPagesMessageList::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesMessageDetailClass: CreateVueComponent by lazy { with(GenPagesMessageDetail) { CreateVueComponent(GenPagesMessageDetail::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenComponentsOrderBtnOptionClass: CreateVueComponent by lazy { with(GenComponentsOrderBtnOption) { CreateVueComponent(GenComponentsOrderBtnOption::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenComponentsListItemMyOrderItemClass: CreateVueComponent by lazy { with(GenComponentsListItemMyOrderItem) { CreateVueComponent(GenComponentsListItemMyOrderItem::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenUniModulesUnixUiComponentsUxStagUxStagClass: CreateVueComponent by lazy { with(GenUniModulesUnixUiComponentsUxStagUxStag) { CreateVueComponent(GenUniModulesUnixUiComponentsUxStagUxStag::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesOrderListClass: CreateVueComponent by lazy { with(GenPagesOrderList) { CreateVueComponent(GenPagesOrderList::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+val GenPagesMineBankCardClass: CreateVueComponent by lazy { with(GenPagesMineBankCard) { CreateVueComponent(GenPagesMineBankCard::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
 /**
  * Changes the given Date in place and returns that same instance, clearing the time to local
  * midnight.
