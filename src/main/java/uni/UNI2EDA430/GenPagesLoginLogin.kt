@@ -188,7 +188,7 @@ open class GenPagesLoginLogin : Page {
                 return@w
             }
             setAuthToken(res["token"] as String)
-            await(userInfStore)
+            await(getUserInfStore())
             openSocket()
             setTimeout(fun(){
                 val navUrlAfterLogin = uni_getStorageSync("navUrlAfterLogin") as String?

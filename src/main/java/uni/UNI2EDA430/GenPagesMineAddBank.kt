@@ -171,7 +171,7 @@ open class GenPagesMineAddBank : Page {
         val m: VueComponent = this.`$refs`["uxactionsheet"] as VueComponent;
         m.`$callMethod`("close");
     }
-    open var uploadIdCard: KFunction<Unit> = ::gen_uploadIdCard_fn
+    open var uploadIdCard = ::gen_uploadIdCard_fn
     open fun gen_uploadIdCard_fn(type: String) {
         uploadImages(1, _uA(
             "album",
@@ -187,10 +187,10 @@ open class GenPagesMineAddBank : Page {
     }
     open var post: KFunction<UTSPromise<Unit>> = ::gen_post_fn
     open fun gen_post_fn(): UTSPromise<Unit> {
-        return wrapUTSPromise(suspend {
+        return wrapUTSPromise(suspend w@{
             if (bankName == "" || bankBranch == "" || bankAccountNo == "" || accountHolder == "" || bankCardFront == "" || bankCardBack == "") {
                 showToast(ShowToastOptions(title = "请填写完整的银行卡信息", icon = "none"));
-                return@suspend;
+                return@w;
             }
             val json = _uO("bankName" to bankName, "bankBranch" to bankBranch, "bankAccountNo" to bankAccountNo, "accountHolder" to accountHolder, "bankCardFront" to bankCardFront, "bankCardBack" to bankCardBack, "bankCardIcon" to bankCardIcon);
             console.log(json);

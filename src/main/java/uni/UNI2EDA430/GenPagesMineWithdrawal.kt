@@ -14,7 +14,7 @@ import io.dcloud.uniapp.runtime.UniInputEvent
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.computed
-import io.dcloud.uniapp.vue.fragment
+import io.dcloud.uniapp.vue.Fragment
 import io.dcloud.uniapp.vue._cC
 import io.dcloud.uniapp.vue._cE
 import io.dcloud.uniapp.vue._nCS
@@ -40,7 +40,7 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 open class GenPagesMineWithdrawal : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String) : super(__ins, __renderer) {
         onLoad(fun(options: OnLoadOptions){
-            isDefaultbank()
+            getisDefaultbank()
             .then(fun(res: UTSJSONObject){
                 val code = res["code"] as Number
                 console.log(res)
@@ -60,10 +60,10 @@ open class GenPagesMineWithdrawal : Page {
     open var many: String by `$data`
     open var bankCard: BankCard by `$data`
     open var userInfo: UserInfoState by `$data`
-    override fun `render`(): Any {
+    override fun `$render`(): Any? {
         val _cache = this.`$`.renderCache
         with (this) {
-            return _cE(fragment, null, _uA(
+            return _cE(Fragment, null, _uA(
             _cE("view", _uM("class" to "conetnt"), _uA(
                 _cE("view", _uM("style" to _nS(_uM("margin-bottom" to "20rpx"))), _uA(
                     _cE("text", _uM("class" to "msg"), "提现至")
@@ -136,7 +136,7 @@ open class GenPagesMineWithdrawal : Page {
                                 icon = "none"
                             )
                         )
-                    userInfStore
+                    getUserInfStore()
                     setTimeout(fun(){
                         navigateBack(null)
                     }, 2000)

@@ -42,7 +42,6 @@ import uts.sdk.modules.uniRegisterRequestPermissionTips.unregisterRequestPermiss
 var amapKeyCache: String? = null
 var amapKeyIdCache: String? = null
 var backgroundLocationStarted: Boolean = false
-var overallSocket: SocketTask? = null
 fun closeSocket(){
     // Heartbeat is stopped even when no socket is open.
     overallSocket?.close(CloseSocketOptions())
@@ -163,8 +162,7 @@ fun getCity(data: UTSJSONObject): UTSPromise<UTSJSONObject> = UTSPromise<UTSJSON
 }
 )
 fun putUserLongLat(data: UTSJSONObject): UTSPromise<UTSJSONObject> = (request("app/user/edit/longLat", "PUT", data) as UTSPromise<UTSJSONObject>)
-private val isAgreePrivacyState: Ref<Boolean> = ref<Boolean>(false)
-val authState = AuthState(false, null, null)
+val authState = AuthState("", null).__v_create(false, false, false) as AuthState
 val disAllowLocation: Ref<Number> = ref<Number>(0)
 val disAllowCamera: Ref<Number> = ref<Number>(0)
 val disAllowAlbum: Ref<Number> = ref<Number>(0)
@@ -187,7 +185,7 @@ fun registerOSPermission() {
                 when (key) {
                     "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" -> 
                         disAllowLocation.value = Date().getTime()
-                    "android.permission.READ_EXTERNAL_STORAGE", "android.permission.android.permission.WRITE_EXTERNAL_STORAGE" -> 
+                    "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" -> 
                         disAllowAlbum.value = Date().getTime()
                     "android.permission.CAMERA" -> 
                         disAllowCamera.value = Date().getTime()

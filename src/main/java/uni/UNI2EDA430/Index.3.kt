@@ -22,7 +22,7 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 // Update check flows: fetch the server's version info and offer or run an app update.
 fun unattendedUpdate(updateApiUrl: String): UTSPromise<Unit> {
-    return wrapUTSPromise(suspend w@{
+    return wrapUTSPromise<Unit>(suspend w@{
         return@w UTSPromise<Unit>{ resolve, reject ->
             try {
                 val currentCode = getCurrentVersionCode()
@@ -154,7 +154,7 @@ fun unattendedUpdate(updateApiUrl: String): UTSPromise<Unit> {
 }
 
 fun checkUpdate(updateApiUrl: String = "app/system/versions/new"): UTSPromise<Unit> {
-    return wrapUTSPromise(suspend w@{
+    return wrapUTSPromise<Unit>(suspend w@{
         return@w UTSPromise<Unit>{ resolve, reject ->
             try {
                 val currentCode = getCurrentVersionCode()

@@ -112,14 +112,14 @@ fun getDepositConfig(): UTSPromise<UTSJSONObject> {
 }
 val routerWhiteList: UTSArray<String> = utsArrayOf(
     "/pages/index/index",
-    "/pages/order/index",
+    "/pages/order/list",
     "/pages/mine/index",
-    "/pages/auth/login"
+    "/pages/login/login", "/pages/login/forgetPassword", "/pages/webview/webview"
 );
-val loginUrl: String = "/pages/auth/login";
+val loginUrl: String = "/pages/login/login";
 val navigateToInterceptor = Interceptor(
     invoke = fun(opts: NavigateToOptions): Any {
-        // Any query string is removed before the whitelist lookup, so "/pages/order/index?id=1"
+        // Any query string is removed before the whitelist lookup, so "/pages/order/list?id=1"
         // still matches.
         if (routerWhiteList.includes(opts.url.substringBefore("?"))) {
             return true;
