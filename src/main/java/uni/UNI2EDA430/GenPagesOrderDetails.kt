@@ -2,14 +2,12 @@ package uni.UNI2EDA430
 
 import io.dcloud.uniapp.extapi.`$emit` as uni__emit
 import io.dcloud.uniapp.extapi.navigateBack as uni_navigateBack
-import io.dcloud.uniapp.extapi.navigateTo as uni_navigateTo
 import io.dcloud.uniapp.extapi.off as uni_off
 import io.dcloud.uniapp.extapi.on as uni_on
 import io.dcloud.uniapp.extapi.showModal as uni_showModal
 import io.dcloud.uniapp.extapi.showToast as uni_showToast
 import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.framework.Page
-import io.dcloud.uniapp.framework.extapi.NavigateToOptions
 import io.dcloud.uniapp.framework.onLoad
 import io.dcloud.uniapp.framework.onUnload
 import io.dcloud.uniapp.vue.ComponentInternalInstance
@@ -35,7 +33,6 @@ import io.dcloud.uts._uO
 import io.dcloud.uts.compareTo
 import io.dcloud.uts.console
 import io.dcloud.uts.div
-import io.dcloud.uts.encodeURIComponent
 import io.dcloud.uts.isNaN
 import io.dcloud.uts.numberEquals
 import io.dcloud.uts.parseFloat
@@ -45,6 +42,9 @@ import io.dcloud.uts.toString
 import uts.sdk.modules.DCloudUniModal.ShowModalOptions
 import uts.sdk.modules.DCloudUniModal.UniShowModalResult
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
+import uts.sdk.modules.uniOpenLocation.OpenLocationFail
+import uts.sdk.modules.uniOpenLocation.OpenLocationOptions
+import uts.sdk.modules.uniOpenLocation.openLocation as uni_openLocation
 
 /**
  * 订单详情（?id=&type=order，分享链接另带 inviterId）：起终点标注、费用、里程、状态，
@@ -202,9 +202,7 @@ open class GenPagesOrderDetails : Page {
         getOrderInfo(this.id).then(fun(res: UTSJSONObject) {
             if (numberEquals(res["code"], 200) && res["data"] != null) {
                 this.info = res["data"] as UTSJSONObject
-                if (this.inviterId != "") {
-                    this.shareIncome = this.num(this.info["shareIncome"]).let { if (isNaN(it)) 0 else it }
-                }
+                this.handleInviter(this.inviterId)
                 this.refreshMarkers()
             } else {
                 uni_showToast(ShowToastOptions(title = (res["msg"] ?: "获取订单详情失败") as String, icon = "none"))
@@ -226,9 +224,8 @@ open class GenPagesOrderDetails : Page {
     open fun gen_handleInviter_fn(inviterId: String) {
         // 通过分享链接打开时记下分享人，抢单/报价时一并提交分享人 id 与分享收益
         this.inviterId = inviterId
-        if (inviterId != "" && this.info["shareIncome"] != null) {
-            this.shareIncome = this.num(this.info["shareIncome"])
-        }
+        val income = this.num(this.info["shareIncome"])
+        this.shareIncome = if (inviterId != "" && !isNaN(income)) income else 0
     }
     open var formatKm = ::gen_formatKm_fn
     open fun gen_formatKm_fn(value: Any?): String {
@@ -287,7 +284,10 @@ open class GenPagesOrderDetails : Page {
             uni_showToast(ShowToastOptions(title = "位置信息无效", icon = "none"))
             return
         }
-        uni_navigateTo(NavigateToOptions(url = "/uni_modules/uni-openLocation/pages/openLocation/openLocation?latitude=" + latitude.toString(10) + "&longitude=" + longitude.toString(10) + "&name=" + encodeURIComponent(name) + "&address=" + encodeURIComponent(address)))
+        uni_openLocation(OpenLocationOptions(latitude = latitude, longitude = longitude, name = name, address = address, fail = fun(err: OpenLocationFail) {
+            console.error("打开位置失败:", err)
+            uni_showToast(ShowToastOptions(title = "打开位置失败", icon = "none"))
+        }))
     }
     open var addMarkers = ::gen_addMarkers_fn
     open fun gen_addMarkers_fn() {
