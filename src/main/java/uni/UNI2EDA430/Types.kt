@@ -25,7 +25,6 @@ open class UserInfoState(
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
         return UserInfoStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
-    override operator fun get(key: String): Any? = toJSONObject()[key]
     // Plain JSON form, for storage.
     fun toJSONObject(): UTSJSONObject = _uO("userId" to userId, "withdrawAmounts" to withdrawAmounts, "depositAmounts" to depositAmounts,
         "isBanned" to isBanned, "userName" to userName, "realName" to realName, "nickName" to nickName, "userType" to userType,
