@@ -68,7 +68,6 @@ open class GenComponentsListItemMyOrderItem : VueComponent {
             "3" -> "运输中"
             "4", "5" -> "审核中"
             "6" -> "已完成"
-            "7" -> "已取消"
             else -> ""
         }
     }

@@ -127,10 +127,14 @@ open class GenPagesOrderDetails : Page {
             if (info["id"] != null) {
                 _cE("view", _uM("key" to 3, "class" to "box"), _uA(
                     _cE(Fragment, null, RenderHelpers.renderList(_ctx.feeTypes, fun(feeType, index, __index, _cached): Any {
-                        return _cE("view", _uM("key" to index, "class" to "ux-row ux-space-between"), _uA(
-                            _cE("text", _uM("class" to "msg2"), _tD(_ctx.getFeeDesc(feeType)), 1),
-                            _cE("text", _uM("class" to "fee"), "¥" + _tD(_ctx.getFee(feeType)), 1)
-                        ))
+                        return if (info[feeType] != null) {
+                            _cE("view", _uM("key" to index, "class" to "ux-row ux-space-between"), _uA(
+                                _cE("text", _uM("class" to "msg2"), _tD(_ctx.getFeeDesc(feeType)), 1),
+                                _cE("text", _uM("class" to "fee"), "¥" + _tD(_ctx.getFee(feeType)), 1)
+                            ))
+                        } else {
+                            _cC("v-if", true)
+                        }
                     }), 128)
                 ))
             } else {
@@ -146,7 +150,7 @@ open class GenPagesOrderDetails : Page {
                 } else {
                     _cC("v-if", true)
                 },
-                if (info["status"] == "1") {
+                if (isTrue(info["status"] == "1" || info["status"] == "2")) {
                     _cE("view", _uM("key" to 1, "class" to "cancel", "onClick" to _ctx.cancelOrder), _uA(
                         _cE("text", _uM("class" to "cancel-text"), "取消订单")
                     ), 8, _uA(
@@ -171,6 +175,7 @@ open class GenPagesOrderDetails : Page {
         return _uM("id" to "", "type" to "order", "info" to UTSJSONObject(), "inviterId" to "", "shareIncome" to 0, "feeTypes" to _uA(
             "estimatedPrice",
             "finalPrice",
+            "myBidAmount",
             "shareIncome"
         ), "markers" to UTSArray<UTSJSONObject>(), "mapResult" to null, "iconPath" to IconPath(target = "/static/image/Frame@2x.png", position = "/static/image/Frame@2x(1).png", navigation = "/static/image/Frame@2x(2).png", back = "/static/image/Vector@2x.png"))
     }
@@ -250,6 +255,7 @@ open class GenPagesOrderDetails : Page {
         return when (type) {
             "estimatedPrice" -> if (this.info["orderType"] == "2") "一口价" else "预估价格"
             "finalPrice" -> "成交价格"
+            "myBidAmount" -> "我的报价"
             "shareIncome" -> "分享收益"
             else -> type
         }
@@ -263,7 +269,6 @@ open class GenPagesOrderDetails : Page {
             "3" -> "运输中"
             "4", "5" -> "审核中"
             "6" -> "已完成"
-            "7" -> "已取消"
             else -> ""
         }
     }
