@@ -7,7 +7,7 @@ import io.dcloud.uniapp.cssvar.Styles
 import io.dcloud.uniapp.dom.node.PageNode
 import io.dcloud.uts.Map
 
-open class UniElementImpl {
+open class UniElementImpl : UniElement {
     val customVarDefinedMap = mutableMapOf<String, Any?>()
     val customVarDefinedNameDirtyList = mutableListOf<String>()
     val customVarStyleDirtyMap = mutableMapOf<String, List<CustomVarStyleValue>>()
