@@ -1,10 +1,13 @@
 package uni.UNI2EDA430
 
 import io.dcloud.uniapp.extapi.navigateTo
+import io.dcloud.uniapp.framework.BaseApp
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
+import io.dcloud.uniapp.framework.extapi.OnLaunchOptions
 import io.dcloud.uniapp.framework.extapi.OnShowOptions
+import io.dcloud.uniapp.framework.onAppShow
+import io.dcloud.uniapp.framework.onLaunch
 import io.dcloud.uniapp.vue.ComponentInternalInstance
-import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uniapp.vue._nCS
 import io.dcloud.uniapp.vue._pS
 import io.dcloud.uts.Map
@@ -15,16 +18,19 @@ import io.dcloud.uts.console
 import io.dcloud.uts.decodeURIComponent
 
 // App.uvue: the app root. On launch it sets the router guard and, with a stored login, refreshes the user and opens the socket.
-open class GenApp : VueComponent {
+open class GenApp : BaseApp {
     constructor(__ins: ComponentInternalInstance) : super(__ins) {
-        routerPermission()
-        if (restoreAuthState()) {
-            getUserInfStore().`catch`(fun(err: Any?) {
-                console.error("刷新用户信息失败:", err)
-            }).`finally`(fun() {
-                openSocket()
-            })
-        }
+        onLaunch(fun(_: OnLaunchOptions) {
+            routerPermission()
+            if (restoreAuthState()) {
+                getUserInfStore().`catch`(fun(err: Any?) {
+                    console.error("刷新用户信息失败:", err)
+                }).`finally`(fun() {
+                    openSocket()
+                })
+            }
+        }, __ins)
+        onAppShow(GenAppHandleSchemeOptionsFunction(this), __ins)
     }
     // An app opened through its scheme (…://pages/x/y?a=1) goes to that page.
     open fun gen_handleSchemeOptions_fn(options: OnShowOptions) {

@@ -7,6 +7,7 @@ import io.dcloud.uniapp.extapi.openDialogPage
 import io.dcloud.uniapp.extapi.showModal
 import io.dcloud.uniapp.framework.extapi.OpenDialogPageOptions
 import io.dcloud.uniapp.vue.Ref
+import io.dcloud.uniapp.vue.reactive
 import io.dcloud.uniapp.vue.ref
 import io.dcloud.uts.Date
 import io.dcloud.uts.JSON
@@ -162,7 +163,7 @@ fun getCity(data: UTSJSONObject): UTSPromise<UTSJSONObject> = UTSPromise<UTSJSON
 }
 )
 fun putUserLongLat(data: UTSJSONObject): UTSPromise<UTSJSONObject> = (request("app/user/edit/longLat", "PUT", data) as UTSPromise<UTSJSONObject>)
-val authState = AuthState("", null).__v_create(false, false, false) as AuthState
+val authState = reactive(AuthState("", null))
 val disAllowLocation: Ref<Number> = ref<Number>(0)
 val disAllowCamera: Ref<Number> = ref<Number>(0)
 val disAllowAlbum: Ref<Number> = ref<Number>(0)

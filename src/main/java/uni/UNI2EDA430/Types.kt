@@ -49,7 +49,7 @@ open class ItemType(@JsonNotNull open var value: String, @JsonNotNull open var l
 }
 
 // A tag of ux-stag.
-open class UXStagData(open var id: Any? = null, @JsonNotNull open var label: String = "", @JsonNotNull open var checked: Boolean = false) : UTSJSONObject()
+open class UXStagData(@JsonNotNull open var id: Number = 0, @JsonNotNull open var label: String = "", @JsonNotNull open var checked: Boolean = false) : UTSJSONObject()
 
 // A notice of ux-speaker, shown as a navigator.
 open class UXSpeakerItem(@JsonNotNull open var title: String = "", @JsonNotNull open var path: String = "", @JsonNotNull open var openType: String = "navigate") : UTSJSONObject()
