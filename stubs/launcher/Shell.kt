@@ -34,10 +34,18 @@ object Shell {
     fun start() {
         if (started) return
         started = true
-        val main = listOf("Index_5Kt", "IndexKt", "MainKt", "Index_6Kt").firstNotNullOfOrNull { n ->
-            runCatching { Class.forName("uni.UNI2EDA430.$n").getMethod("main", UniNativeApp::class.java) }.getOrNull()
+        val names = listOfNotNull(System.getProperty("app.main")) + listOf("Index_5Kt", "IndexKt", "MainKt").map { "uni.UNI2EDA430.$it" }
+        val main = names.firstNotNullOfOrNull { n ->
+            runCatching { Class.forName(n).getMethod("main", UniNativeApp::class.java) }.getOrNull()
         } ?: error("uni.UNI2EDA430 main(UniNativeApp) not found")
         EventLoop.call { try { main.invoke(null, UniNativeApp()) } catch (e: Throwable) { Engine.report("main", e) } }
+        settle()
+    }
+
+    /** Waits for the loop to go idle, renders, and waits again for what rendering set off. */
+    private fun settle() {
+        EventLoop.awaitIdle()
+        EventLoop.call { Engine.flush() }
         EventLoop.awaitIdle()
     }
 
@@ -52,7 +60,7 @@ object Shell {
                 else -> EventLoop.call { act(p) }
             }
         } catch (e: Exception) { "! ${e.message ?: e}" }
-        EventLoop.awaitIdle()
+        settle()
         return (msg?.let { "$it\n" } ?: "") + screen()
     }
 

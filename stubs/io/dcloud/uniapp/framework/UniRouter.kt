@@ -36,7 +36,7 @@ object UniRouter {
         nativeApp = native
         this.uniApp = uniApp
         Engine.roots = ::live
-        EventLoop.afterTurn = { Engine.flush() }
+        EventLoop.afterTurn = Engine::afterTurn
         val ins = Engine.create(null, vue.component.appClass.java, null, null, emptyMap())
         app = ins
         val (path, query) = parse(__uniConfig.entryPagePath)
@@ -126,10 +126,10 @@ object UniRouter {
         route(path) ?: throw RouteError(4, "page `/$path` is not found")
         (stack.reversed() + tabs.values).distinct().forEach { unload(it) }
         stack.clear(); tabs.clear()
-        if (isTab(path)) switchTab(path) else { val p = create(path, options); stack.add(p); mount(p) }
+        if (isTab(path)) switchTab(path, options) else { val p = create(path, options); stack.add(p); mount(p) }
     }
 
-    fun switchTab(path: String) {
+    fun switchTab(path: String, options: OnLoadOptions = OnLoadOptions()) {
         if (!isTab(path)) throw RouteError(1, "page `/$path` is not a tabbar page")
         route(path) ?: throw RouteError(4, "page `/$path` is not found")
         val old = tabs[path]
@@ -137,7 +137,7 @@ object UniRouter {
         stack.reversed().forEach { if (tabs[it.route] === it) hide(it) else unload(it) }
         stack.clear()
         if (old != null) { stack.add(old); ins(old).callHook("show") }
-        else { val p = create(path, OnLoadOptions()); tabs[path] = p; stack.add(p); mount(p) }
+        else { val p = create(path, options); tabs[path] = p; stack.add(p); mount(p) }
     }
 
     fun navigateBack(delta: Int) {

@@ -211,7 +211,16 @@ object Engine {
         ins.watchers.clear()
     }
 
-    /** After each loop turn: render every live page, then run watchers; repeat while watchers fire. */
+    private var lastFlush = 0L
+    private var flushTimer = false
+
+    /** EventLoop.afterTurn: flush, at most every 15 ms (fast timers such as spinners come back through one timer). */
+    fun afterTurn() {
+        if (System.nanoTime() - lastFlush >= 15_000_000L) flush()
+        else if (!flushTimer) { flushTimer = true; io.dcloud.uts.setTimeout({ flushTimer = false }, 16) }
+    }
+
+    /** Render every live page, then run watchers; repeat while watchers fire. */
     fun flush() {
         if (flushing) return
         flushing = true
@@ -222,7 +231,7 @@ object Engine {
                 all().forEach { ins -> ins.watchers.toList().forEach { w -> if (guard("watcher") { w.check() } == true) changed = true } }
                 if (!changed) break
             }
-        } finally { flushing = false }
+        } finally { flushing = false; lastFlush = System.nanoTime() }
     }
 
     fun all(): List<ComponentInternalInstance> {
