@@ -25,7 +25,6 @@ open class UserInfoState(
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
         return UserInfoStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
-    override operator fun get(key: String): Any? = toJSONObject()[key]
     // Plain JSON form, for storage.
     fun toJSONObject(): UTSJSONObject = _uO("userId" to userId, "withdrawAmounts" to withdrawAmounts, "depositAmounts" to depositAmounts,
         "isBanned" to isBanned, "userName" to userName, "realName" to realName, "nickName" to nickName, "userType" to userType,
@@ -50,7 +49,7 @@ open class ItemType(@JsonNotNull open var value: String, @JsonNotNull open var l
 }
 
 // A tag of ux-stag.
-open class UXStagData(open var id: Any? = null, @JsonNotNull open var label: String = "", @JsonNotNull open var checked: Boolean = false) : UTSJSONObject()
+open class UXStagData(@JsonNotNull open var id: Number = 0, @JsonNotNull open var label: String = "", @JsonNotNull open var checked: Boolean = false) : UTSJSONObject()
 
 // A notice of ux-speaker, shown as a navigator.
 open class UXSpeakerItem(@JsonNotNull open var title: String = "", @JsonNotNull open var path: String = "", @JsonNotNull open var openType: String = "navigate") : UTSJSONObject()
