@@ -281,7 +281,14 @@ object Shell {
     }
 }
 
+/** The start command: without a base URL setting it starts the backend stand-in (stubs/backend) on a free loopback port. */
 fun main() {
+    if (System.getProperty("app.baseUrl") == null && System.getenv("APP_BASE_URL") == null) runCatching {
+        val server = Class.forName("backend.BackendServer")
+        val port = server.getMethod("start", Int::class.javaPrimitiveType).invoke(server.getField("INSTANCE").get(null), 0)
+        System.setProperty("app.baseUrl", "http://127.0.0.1:$port/")
+        println("backend stand-in on http://127.0.0.1:$port/")
+    }.onFailure { System.err.println("backend stand-in not started: ${it.cause ?: it}") }
     Shell.start()
     print(Shell.screen())
     val echo = System.console() == null

@@ -34,6 +34,8 @@ open class OnLoadOptions : UTSJSONObject() {
 fun onLoad(hook: (OnLoadOptions) -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("load", hook, target)
 fun onShow(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("show", hook, target)
 fun onHide(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("hide", hook, target)
+fun onPageShow(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("show", hook, target)
+fun onPageHide(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("hide", hook, target)
 fun onReady(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("ready", hook, target)
 fun onUnload(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("unload", hook, target)
 fun onPageScroll(hook: (io.dcloud.uniapp.runtime.UniPageScrollEvent) -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("pageScroll", hook, target)
