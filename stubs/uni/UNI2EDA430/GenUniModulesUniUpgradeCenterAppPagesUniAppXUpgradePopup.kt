@@ -238,7 +238,8 @@ open class GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup : Page {
             val task = uni_downloadFile(DownloadFileOptions(url = url.value, success = fun(res) {
                 if (!downloading.value) return
                 if (numberEquals(res.statusCode, 200)) {
-                    tempFilePath.value = res.tempFilePath as String
+                    tempFilePath.value = res.tempFilePath
+                    packageFileSize.value = java.io.File(res.tempFilePath).length()
                     call(downLoadComplete)
                 } else {
                     call(downloadFail)
@@ -247,14 +248,8 @@ open class GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup : Page {
                 if (!downloading.value) return
                 console.error("upgrade-popup: download failed", err.errMsg)
                 call(downloadFail)
-            })) as DownloadTask?
+            }))
             downloadTask.element = task
-            task?.onProgressUpdate(fun(res) {
-                if (downloadTask.element !== task) return
-                downLoadPercent.value = res.progress
-                downloadedSize.value = res.totalBytesWritten
-                packageFileSize.value = res.totalBytesExpectedToWrite
-            })
         }
         fun gen_downLoadComplete_fn(downloadSuccess: Ref<Boolean>, downloading: Ref<Boolean>, downLoadPercent: Ref<Number>, downloadedSize: Ref<Number>, packageFileSize: Ref<Number>, downloadTask: ObjectRef<DownloadTask?>, needNotificationProgress: ComputedRef<Boolean>, installPackage: KFunction<Unit>, is_mandatory: Ref<Boolean>) {
             downloadSuccess.value = true
@@ -299,6 +294,7 @@ open class GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup : Page {
         fun gen_askAbortDownload_fn(downloadTask: ObjectRef<DownloadTask?>, needNotificationProgress: ComputedRef<Boolean>, closePopup: KFunction<Unit>) {
             uni_showModal(ShowModalOptions(title = "提示", content = "新版本正在下载，是否取消下载？", showCancel = true, cancelText = "继续下载", confirmText = "取消下载", success = fun(res) {
                 if (res.confirm) {
+                    downloadTask.element?.abort()
                     downloadTask.element = null
                     call(closePopup)
                 }
