@@ -45,7 +45,7 @@ open class GenPagesMessageIndex : Page {
                         _cE("text", _uM("class" to "nav-title"), "消息中心")
                     ))
                 )
-            }), "_" to 1))),
+            }), "_" to 1)),
             _ctx.renderCategory("1", "系统通知", "实名、车辆、银行卡、提现等审核结果", _ctx.unreadOne),
             _ctx.renderCategory("2", "订单消息", "报价、派单等订单动态", _ctx.unreadTwo)
         ))

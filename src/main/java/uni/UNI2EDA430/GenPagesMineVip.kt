@@ -37,6 +37,7 @@ import io.dcloud.uts.await
 import io.dcloud.uts.compareTo
 import io.dcloud.uts.console
 import io.dcloud.uts.encodeURIComponent
+import io.dcloud.uts.minus
 import io.dcloud.uts.numberEquals
 import io.dcloud.uts.toString
 import io.dcloud.uts.wrapUTSPromise
@@ -82,7 +83,7 @@ open class GenPagesMineVip : Page {
                         ))
                     )
                 }
-                ), "_" to 1)), 8, _uA(
+                ), "_" to 1), 8, _uA(
                     "background",
                     "statusBarBg",
                     "onHeightWrap"
