@@ -16,6 +16,7 @@ import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
 import io.dcloud.uniapp.framework.getCurrentPages
+import io.dcloud.uniapp.framework.onBackPress
 import io.dcloud.uniapp.framework.onLoad
 import io.dcloud.uniapp.runtime.UniPage
 import io.dcloud.uniapp.vue.ComponentInternalInstance
@@ -72,6 +73,11 @@ open class GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {
         onLoad(fun(options: OnLoadOptions) {
             this.show(upgradeResultOf(options["data"] ?: ""))
+        }, __ins)
+        // The back key takes the close button's way: refused when mandatory, a running download asks first.
+        onBackPress(fun(_: Any?): Boolean? {
+            this.closeUpdate()
+            return true
         }, __ins)
     }
     // setup: the popup's state, shared by reference with the actions below
@@ -161,9 +167,11 @@ open class GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup : Page {
             }
             return UniUpgradeCenterResult(j.getString("title"), j.getString("contents"), j.getString("url"), j.getString("version"), j["isMandatory"] == true, UTSArray((j["platform"] as? UTSArray<*>)?.map { it.toString() } ?: listOf()), stores)
         }
+        // The page the user sees: the top page's last dialog page, else the top page.
         fun gen_getCurrentDialogPage_fn(): UniPage {
             val pages = getCurrentPages()
-            return pages[pages.size - 1] as UniPage
+            val top = pages[pages.size - 1]
+            return top.dialogPages.lastOrNull() ?: top
         }
         fun `setup$lambda$28$gen_show_fn`(requiredKey: UTSArray<String>, closePopup: KFunction<Unit>, title: Ref<String?>, url: Ref<String>, contents: Ref<String>, isMandatory: Ref<Boolean>, platform: Ref<UTSArray<String>>, version: Ref<String>, storeList: Ref<UTSArray<StoreListItem>>, result: UniUpgradeCenterResult) {
             for (key in requiredKey) {
