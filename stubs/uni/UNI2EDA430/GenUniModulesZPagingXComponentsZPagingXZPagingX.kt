@@ -65,13 +65,12 @@ open class GenUniModulesZPagingXComponentsZPagingXZPagingX : VueComponent {
     open var totalData: UTSArray<Any> by `$data`
     open var pageNo: Number by `$data`
     open var loading: Boolean by `$data`
-    open var loadingType: String by `$data`
     open var queryFrom: String by `$data`
     open var moreStatus: String by `$data`
     open var refresherStatus: String by `$data`
     open var scrollTop: Number by `$data`
     override fun data(): Map<String, Any?> {
-        return _uM("totalData" to UTSArray<Any>(), "pageNo" to 1, "loading" to false, "loadingType" to zPagingXEnum.LoadingType.Refresher, "queryFrom" to zPagingXEnum.QueryFrom.Reload, "moreStatus" to zPagingXEnum.More.Default, "refresherStatus" to zPagingXEnum.Refresher.Default, "scrollTop" to 0)
+        return _uM("totalData" to UTSArray<Any>(), "pageNo" to 1, "loading" to false, "queryFrom" to zPagingXEnum.QueryFrom.Reload, "moreStatus" to zPagingXEnum.More.Default, "refresherStatus" to zPagingXEnum.Refresher.Default, "scrollTop" to 0)
     }
     // Page size: the z-paging config's "default-page-size", else 10.
     open fun pageSize(): Int = gc<Number>("default-page-size", 10).toInt()
@@ -112,7 +111,6 @@ open class GenUniModulesZPagingXComponentsZPagingXZPagingX : VueComponent {
     open fun query(from: String) {
         this.loading = true
         this.queryFrom = from
-        this.loadingType = if (this.pageNo.toInt() == 1) zPagingXEnum.LoadingType.Refresher else zPagingXEnum.LoadingType.LoadMore
         this.`$emit`("query", this.pageNo, this.pageSize())
     }
     open var complete = ::gen_complete_fn
@@ -124,7 +122,8 @@ open class GenUniModulesZPagingXComponentsZPagingXZPagingX : VueComponent {
         list.addAll(data)
         if (this.pageNo.toInt() == 1) {
             updateRefesrherTime(this.timeKey())
-            this.refresherStatus = zPagingXEnum.Refresher.Default
+            // A refresh the user asked for says it is done; a reload goes back to the plain state.
+            this.refresherStatus = if (this.queryFrom == zPagingXEnum.QueryFrom.UserPullDown) zPagingXEnum.Refresher.Complete else zPagingXEnum.Refresher.Default
         }
         this.moreStatus = if (data.size < this.pageSize()) zPagingXEnum.More.NoMore else zPagingXEnum.More.Default
         this.loading = false
