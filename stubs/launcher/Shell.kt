@@ -95,9 +95,9 @@ object Shell {
 
     private fun drawPage(page: UniPage, sb: StringBuilder) {
         val style = UniRouter.route(page.route)?.style
-        val title = page.title ?: (style?.get("navigationBarTitleText") as? String)?.takeIf { it.isNotBlank() }
-            ?: (__uniConfig.globalStyle["navigationBarTitleText"] as? String)?.takeIf { style?.get("navigationStyle") != "custom" }
-        sb.append(if (page.isDialog) "== dialog /" else "== /").append(page.route).append(title?.let { " · $it" } ?: "").append('\n')
+        val title = page.title ?: if (page.isDialog || style?.get("navigationStyle") == "custom") null
+            else (style?.get("navigationBarTitleText") ?: __uniConfig.globalStyle["navigationBarTitleText"]) as? String
+        sb.append(if (page.isDialog) "== dialog /" else "== /").append(page.route).append(title?.takeIf { it.isNotBlank() }?.let { " · $it" } ?: "").append('\n')
         val consumed = IdentityHashMap<VNode, Boolean>()
         (page.instance as? ComponentInternalInstance)?.subTree?.let { walk(it, sb, consumed) }
     }

@@ -50,7 +50,7 @@ object Engine {
         try {
             val ctor = cls.constructors.filter { it.parameterTypes.firstOrNull()?.isAssignableFrom(ComponentInternalInstance::class.java) == true }
                 .minByOrNull { it.parameterCount } ?: error("no constructor(ComponentInternalInstance) in $cls")
-            ctor.newInstance(*Array(ctor.parameterCount) { if (it == 0) ins else null })
+            ctor.newInstance(*Array(ctor.parameterCount) { if (it == 0) ins else "text" })
         } catch (e: InvocationTargetException) {
             throw e.targetException
         } finally { constructing = prev }
