@@ -119,6 +119,9 @@ object Shell {
         if (actionable(v)) {
             numbered.add(v)
             val texts = ArrayList<String>()
+            if (v.tag == "picker-view") { describe(v).let { sb.append("[${numbered.size}] ").append(it) }
+                handlers(v).takeIf { it.isNotEmpty() }?.let { sb.append(" {").append(it.joinToString(",")).append('}') }
+                sb.append('\n'); return }
             collectTexts(v, texts, consumed, true)
             sb.append("[${numbered.size}] ").append(describe(v))
             handlers(v).takeIf { it.isNotEmpty() }?.let { sb.append(" {").append(it.joinToString(",")).append('}') }
@@ -165,7 +168,8 @@ object Shell {
             "picker-view" -> {
                 val idx = pickerValue(v)
                 val cols = items(v, "picker-view-column").map { c -> c.kids.flatMap { flat(it) } }
-                "picker-view [${idx.joinToString(",")}]" + cols.mapIndexed { i, c -> texts(c.getOrNull(idx.getOrElse(i) { 0 })) }.joinToString(" ", " = ")
+                "picker-view [${idx.joinToString(",")}]" + cols.mapIndexed { i, c -> texts(c.getOrNull(idx.getOrElse(i) { 0 })) }.joinToString(" ", " = ") +
+                    cols.joinToString("/", " (", " options)") { it.size.toString() }
             }
             "image" -> image(v)
             "navigator" -> "navigator -> ${_tD(p["url"])}"

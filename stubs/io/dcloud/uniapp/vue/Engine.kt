@@ -83,6 +83,8 @@ object Engine {
         }
     }
 
+    private val domListener = Regex("on(Click|Tap|Longpress|Longtap|Touch[a-z]*)")
+
     private fun emitNames(type: CreateVueComponent?): Set<String> = when (val e = type?.emits) {
         is kotlin.collections.Map<*, *> -> e.keys.map { camelize(it.toString()) }.toSet()
         is Iterable<*> -> e.map { camelize(it.toString()) }.toSet()
@@ -97,8 +99,10 @@ object Engine {
         if (!type.inheritAttrs || root.type === Fragment || root.type === Comment) return
         val declared = declaredProps(type).keys.flatMap { listOf(it, hyphenate(it)) }.toSet()
         val emits = emitNames(type)
+        // listeners of custom events never fire on an element: only pointer listeners fall through
         val attrs = ins.rawProps.filter { (k, _) ->
-            k != "key" && k != "ref" && k !in declared && !(isOn(k) && camelize(k.substring(2).replaceFirstChar { it.lowercaseChar() }) in emits)
+            k != "key" && k != "ref" && k !in declared &&
+                (!isOn(k) || k.matches(domListener) && k.substring(2).replaceFirstChar { it.lowercaseChar() } !in emits)
         }
         if (attrs.isEmpty()) return
         val merged = LinkedHashMap(root.props ?: emptyMap())
