@@ -224,7 +224,7 @@ object Shell {
             "change" -> change(node(arg), (arg?.let { p.drop(2).joinToString(" ") } ?: "").trim())
             "end" -> { if (!fire(node(arg), listOf("onScrolltolower"), UniScrollToLowerEvent())) return "(no scrolltolower handler)" }
             "ok", "cancel" -> if (!Host.answerModal(p[0] == "ok")) return "(no modal)"
-            "back" -> UniRouter.backKey()
+            "back" -> return UniRouter.backKey()
             "open" -> { val url = arg ?: return "open URL"
                 if (UniRouter.isTab(UniRouter.parse(url).first)) switchTab(SwitchTabOptions(url = url)) else navigateTo(NavigateToOptions(url = url)) }
             "click" -> { val i = (arg?.toIntOrNull() ?: 1) - 1

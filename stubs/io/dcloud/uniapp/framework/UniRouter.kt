@@ -161,10 +161,11 @@ object UniRouter {
     }
 
     /** The physical back key: onBackPress hooks may cancel it; on the last page the app hears onLastPageBackPress. */
-    fun backKey() {
-        val t = shown ?: return
+    fun backKey(): String? {
+        val t = shown ?: return "(no page)"
         val cancel = ins(t).hooks["backPress"]?.any { io.dcloud.uniapp.vue.callFn(it, listOf(null)) == true } == true
-        if (cancel) return
-        if (t.isDialog || stack.size > 1) navigateBack(1) else app?.callHook("lastPageBackPress")
+        if (cancel) return "(the page kept the back key)"
+        if (t.isDialog || stack.size > 1) navigateBack(1) else { app?.callHook("lastPageBackPress"); return "(last page: the app heard onLastPageBackPress)" }
+        return null
     }
 }

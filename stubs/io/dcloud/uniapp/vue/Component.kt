@@ -34,6 +34,7 @@ open class ComponentInternalInstance : GenericComponentInstance {
     val elementState = HashMap<String, MutableMap<String, Any?>>()
     var isMounted = false
     var isUnmounted = false
+    var renderError: String? = null
 
     fun ensureData() {
         if (dataReady) return

@@ -134,7 +134,11 @@ object Engine {
         ins.refs.clear()
         val prev = rendering
         rendering = ins
-        val root: VNode? = try { asNode(proxy.render()) } catch (e: Throwable) { report("render of ${proxy.javaClass.simpleName}", e); ins.subTree } finally { rendering = prev }
+        val root: VNode? = try { asNode(proxy.render()).also { ins.renderError = null } } catch (e: Throwable) {
+            if (ins.renderError != e.toString()) report("render of ${proxy.javaClass.simpleName}", e)   // once while it keeps failing
+            ins.renderError = e.toString()
+            ins.subTree
+        } finally { rendering = prev }
         if (root != null) fallthrough(ins, root)
         ins.subTree = root
         val seen = HashSet<String>()
