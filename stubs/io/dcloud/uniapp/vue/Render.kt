@@ -28,7 +28,8 @@ fun _cE(type: Any, props: kotlin.collections.Map<String, Any?>? = null, children
         dynamicProps: UTSArray<String>? = null, isBlock: Boolean = false): VNode = VNode(type, props, children)
 
 fun _cV(type: Any?, props: kotlin.collections.Map<String, Any?>? = null, children: Any? = null, patchFlag: Number = 0,
-        dynamicProps: UTSArray<String>? = null, isBlock: Boolean = false): VNode = VNode(type, props, children)
+        dynamicProps: UTSArray<String>? = null, isBlock: Boolean = false): VNode =
+    VNode(if (type is String) resolveComponent(type) else type, props, children)
 
 fun _cC(text: String, asBlock: Boolean = false): VNode = VNode(Comment, null, text)
 
