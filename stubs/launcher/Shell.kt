@@ -206,8 +206,7 @@ object Shell {
     private fun ancestor(v: VNode, tag: String): VNode? { var n = parent(v); while (n != null && n.tag != tag) n = parent(n); return n }
 
     private fun node(n: String?): VNode {
-        Engine.flush()
-        if (numbered.isEmpty()) screen()
+        screen()   // number the current tree (as the last printed screen showed it, unless the app changed since)
         val i = n?.toIntOrNull() ?: throw IllegalArgumentException("a number is needed")
         return numbered.getOrNull(i - 1) ?: throw IllegalArgumentException("no element $i")
     }
