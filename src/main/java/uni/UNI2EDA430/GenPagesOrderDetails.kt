@@ -2,8 +2,8 @@ package uni.UNI2EDA430
 
 import io.dcloud.uniapp.extapi.`$emit` as uni__emit
 import io.dcloud.uniapp.extapi.navigateBack as uni_navigateBack
-import io.dcloud.uniapp.extapi.off as uni_off
-import io.dcloud.uniapp.extapi.on as uni_on
+import io.dcloud.uniapp.extapi.`$off` as uni__off
+import io.dcloud.uniapp.extapi.`$on` as uni__on
 import io.dcloud.uniapp.extapi.showModal as uni_showModal
 import io.dcloud.uniapp.extapi.showToast as uni_showToast
 import io.dcloud.uniapp.framework.OnLoadOptions
@@ -34,6 +34,7 @@ import io.dcloud.uts.compareTo
 import io.dcloud.uts.console
 import io.dcloud.uts.div
 import io.dcloud.uts.isNaN
+import io.dcloud.uts.minus
 import io.dcloud.uts.numberEquals
 import io.dcloud.uts.parseFloat
 import io.dcloud.uts.plus
@@ -56,7 +57,7 @@ open class GenPagesOrderDetails : Page {
             this.id = options["id"] ?: ""
             this.type = options["type"] ?: "order"
             this.handleInviter(options["inviterId"] ?: "")
-            uni_on("orderReload", this.orderReloadListener)
+            uni__on("orderReload", this.orderReloadListener)
             this.getDetails()
         }, __ins)
         onUnload(fun() {
@@ -223,7 +224,7 @@ open class GenPagesOrderDetails : Page {
     }
     open var removeOrderReloadListener = ::gen_removeOrderReloadListener_fn
     open fun gen_removeOrderReloadListener_fn() {
-        uni_off("orderReload", this.orderReloadListener)
+        uni__off("orderReload", this.orderReloadListener)
     }
     open var handleInviter = ::gen_handleInviter_fn
     open fun gen_handleInviter_fn(inviterId: String) {

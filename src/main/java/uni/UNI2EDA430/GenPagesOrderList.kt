@@ -1,11 +1,11 @@
 package uni.UNI2EDA430
 
-import io.dcloud.uniapp.extapi.off as uni_off
-import io.dcloud.uniapp.extapi.on as uni_on
+import io.dcloud.uniapp.extapi.`$off` as uni__off
+import io.dcloud.uniapp.extapi.`$on` as uni__on
 import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.onLoad
-import io.dcloud.uniapp.framework.onPageShow
+import io.dcloud.uniapp.framework.onShow
 import io.dcloud.uniapp.framework.onUnload
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
@@ -36,9 +36,9 @@ import io.dcloud.uts.numberEquals
 open class GenPagesOrderList : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {
         onLoad(fun(_: OnLoadOptions) {
-            uni_on("orderReload", this.orderReloadListener)
+            uni__on("orderReload", this.orderReloadListener)
         }, __ins)
-        onPageShow(fun() {
+        onShow(fun() {
             // 第一次显示时 z-paging 自己会查第一页；之后每次回到本 tab 都重新加载
             if (this.shown) {
                 this.reload()
@@ -46,7 +46,7 @@ open class GenPagesOrderList : Page {
             this.shown = true
         }, __ins)
         onUnload(fun() {
-            uni_off("orderReload", this.orderReloadListener)
+            uni__off("orderReload", this.orderReloadListener)
         }, __ins)
     }
     // 同一个函数对象用于注册和注销，避免 off 掉别的页面的监听
