@@ -28,7 +28,7 @@ import io.dcloud.uts.setTimeout
 
 /**
  * “我的” tab：头像、姓名、手机号、会员等级与到期时间、余额与保证金，以及各功能入口。
- * 显示时和下拉刷新时用 getUserInfStore 刷新；未登录时引导去登录。
+ * 显示时和点击顶部刷新行（ux-refresh-box）时用 getUserInfStore 刷新；未登录时引导去登录。
  */
 open class GenPagesMineIndex : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {
@@ -42,11 +42,14 @@ open class GenPagesMineIndex : Page {
         val _component_ux_refresh_box = resolveEasyComponent("ux-refresh-box", GenUniModulesUnixUiComponentsUxRefreshBoxUxRefreshBoxClass)
         val _component_ux_circular_loading = resolveEasyComponent("ux-circular-loading", GenUniModulesUnixUiComponentsUxCircularLoadingUxCircularLoadingClass)
         val user = _ctx.userInfo
-        return _cE("scroll-view", _uM("class" to "ux-flex1 ux-page-color", "refresher-enabled" to true, "refresher-default-style" to "none", "refresher-triggered" to _ctx.refreshing, "onRefresherpulling" to _ctx.onPulling, "onRefresherrefresh" to _ctx.onRefresh), _uA(
-            _cE("view", _uM("slot" to "refresher"), _uA(
-                _cV(_component_ux_refresh_box, _uM("status" to _ctx.refreshStatus), null, 8, _uA(
-                    "status"
+        return _cE("scroll-view", _uM("class" to "ux-flex1 ux-page-color"), _uA(
+            _cE("view", _uM("class" to "refresher", "onClick" to _ctx.onRefresh), _uA(
+                _cV(_component_ux_refresh_box, _uM("status" to _ctx.refreshStatus, "labels" to _ctx.refreshLabels), null, 8, _uA(
+                    "status",
+                    "labels"
                 ))
+            ), 8, _uA(
+                "onClick"
             )),
             _cE("view", _uM("class" to "top"), _uA(
                 if (_ctx.isLogin() && user != null) {
@@ -107,21 +110,24 @@ open class GenPagesMineIndex : Page {
                     ))
                 }), 128)
             ))
-        ), 40, _uA(
-            "refresher-triggered",
-            "onRefresherpulling",
-            "onRefresherrefresh"
         ))
     }
     open var userInfo: UserInfoState? by `$data`
     open var refreshing: Boolean by `$data`
     open var refreshStatus: Number by `$data`
+    open var refreshLabels: UTSArray<String> by `$data`
     open var loading: Boolean by `$data`
     open var menus: UTSArray<UTSJSONObject> by `$data`
     override fun data(): Map<String, Any?> {
         return _uM("userInfo" to computed<UserInfoState?>(fun(): UserInfoState? {
             return authState.userInfo
-        }), "refreshing" to false, "refreshStatus" to 0, "loading" to false, "menus" to _uA(
+        }), "refreshing" to false, "refreshStatus" to 0, "refreshLabels" to _uA(
+            "点击刷新",
+            "继续下拉刷新",
+            "松开手指开始刷新",
+            "数据刷新中",
+            "数据已刷新"
+        ), "loading" to false, "menus" to _uA(
             _uO("title" to "实名认证", "icon" to "/static/image/f4.png", "url" to "/pages/mine/real-name"),
             _uO("title" to "我的余额", "icon" to "/static/image/1.png", "url" to "/pages/mine/balance"),
             _uO("title" to "银行卡", "icon" to "/static/image/f3.png", "url" to "/pages/mine/bankCard"),
@@ -156,14 +162,12 @@ open class GenPagesMineIndex : Page {
             this.loading = false
         })
     }
-    open var onPulling = ::gen_onPulling_fn
-    open fun gen_onPulling_fn() {
-        if (!this.refreshing) {
-            this.refreshStatus = 1
-        }
-    }
     open var onRefresh = ::gen_onRefresh_fn
     open fun gen_onRefresh_fn() {
+        // 刷新行：文字界面上用点击代替下拉
+        if (this.refreshing) {
+            return
+        }
         this.refreshing = true
         this.refreshStatus = 3
         val done = fun() {
@@ -202,7 +206,7 @@ open class GenPagesMineIndex : Page {
         }
         val styles0: Map<String, Map<String, Map<String, Any>>>
             get() {
-                return _uM("top" to _pS(_uM("paddingTop" to "120rpx", "paddingRight" to "32rpx", "paddingBottom" to "32rpx", "paddingLeft" to "32rpx", "backgroundColor" to "#1C82F5")), "avatar" to _pS(_uM("width" to "120rpx", "height" to "120rpx", "borderTopLeftRadius" to "60rpx", "borderTopRightRadius" to "60rpx", "borderBottomRightRadius" to "60rpx", "borderBottomLeftRadius" to "60rpx", "marginRight" to "24rpx", "backgroundColor" to "#FFFFFF")), "name" to _pS(_uM("fontWeight" to "bold", "fontSize" to "36rpx", "color" to "#FFFFFF", "marginRight" to "12rpx")), "phone" to _pS(_uM("fontSize" to "26rpx", "color" to "#FFFFFF", "marginTop" to "8rpx")), "vip" to _pS(_uM("fontSize" to "22rpx", "color" to "#FFE7A8", "marginTop" to "8rpx")), "money" to _pS(_uM("marginTop" to "40rpx", "paddingTop" to "24rpx", "paddingBottom" to "24rpx", "backgroundColor" to "#FFFFFF", "borderTopLeftRadius" to "12rpx", "borderTopRightRadius" to "12rpx", "borderBottomRightRadius" to "12rpx", "borderBottomLeftRadius" to "12rpx")), "num" to _pS(_uM("fontWeight" to "bold", "fontSize" to "40rpx", "color" to "#111111")), "label" to _pS(_uM("fontSize" to "24rpx", "color" to "#949494", "marginTop" to "8rpx")), "menus" to _pS(_uM("marginTop" to "20rpx")), "icon" to _pS(_uM("width" to "44rpx", "height" to "44rpx", "marginRight" to "20rpx")))
+                return _uM("top" to _pS(_uM("paddingTop" to "120rpx", "paddingRight" to "32rpx", "paddingBottom" to "32rpx", "paddingLeft" to "32rpx", "backgroundColor" to "#1C82F5")), "avatar" to _pS(_uM("width" to "120rpx", "height" to "120rpx", "borderTopLeftRadius" to "60rpx", "borderTopRightRadius" to "60rpx", "borderBottomRightRadius" to "60rpx", "borderBottomLeftRadius" to "60rpx", "marginRight" to "24rpx", "backgroundColor" to "#FFFFFF")), "name" to _pS(_uM("fontWeight" to "bold", "fontSize" to "36rpx", "color" to "#FFFFFF", "marginRight" to "12rpx")), "phone" to _pS(_uM("fontSize" to "26rpx", "color" to "#FFFFFF", "marginTop" to "8rpx")), "vip" to _pS(_uM("fontSize" to "22rpx", "color" to "#FFE7A8", "marginTop" to "8rpx")), "money" to _pS(_uM("marginTop" to "40rpx", "paddingTop" to "24rpx", "paddingBottom" to "24rpx", "backgroundColor" to "#FFFFFF", "borderTopLeftRadius" to "12rpx", "borderTopRightRadius" to "12rpx", "borderBottomRightRadius" to "12rpx", "borderBottomLeftRadius" to "12rpx")), "num" to _pS(_uM("fontWeight" to "bold", "fontSize" to "40rpx", "color" to "#111111")), "label" to _pS(_uM("fontSize" to "24rpx", "color" to "#949494", "marginTop" to "8rpx")), "menus" to _pS(_uM("marginTop" to "20rpx")), "refresher" to _pS(_uM("backgroundColor" to "#1C82F5")), "icon" to _pS(_uM("width" to "44rpx", "height" to "44rpx", "marginRight" to "20rpx")))
             }
         var inheritAttrs = true
         var inject: Map<String, Map<String, Any?>> = _uM()
