@@ -52,8 +52,6 @@ open class GenPagesIndexIndex : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {
         onLoad(fun(_: OnLoadOptions) {
             uni_on("messageRead", this.handleMessageRead)
-            this.checkForUpdates()
-            this.locate()
             // Later positions are reported every IntervalConfig interval while logged in with the privacy policy agreed.
             this.timer = setInterval(fun() {
                 if (isAgreePrivacyState.value && authState.token != "") {
@@ -63,6 +61,19 @@ open class GenPagesIndexIndex : Page {
         }, __ins)
         onShow(fun() {
             this.loadUnreadCount()
+            // The first show and each login or logout since: the update check, the lists and a city not had yet
+            // (the server answers them only when logged in).
+            if (this.token != authState.token) {
+                val first = this.token == null
+                this.token = authState.token
+                if (authState.token != "") {
+                    this.checkForUpdates()
+                }
+                this.refreshLists(true)
+                if (this.city == "" && (first || isAgreePrivacyState.value)) {
+                    this.locate()
+                }
+            }
         }, __ins)
         onUnload(fun() {
             uni_off("messageRead", this.handleMessageRead)
@@ -149,10 +160,11 @@ open class GenPagesIndexIndex : Page {
     open var unreadCount: Number by `$data`
     open var timer: Number by `$data`
     open var headerScroll: Number by `$data`
+    open var token: String? by `$data`
     open var notices: UTSArray<UXSpeakerItem> by `$data`
     override fun data(): Map<String, Any?> {
         // listIndex stays -1 until the city is known (or cannot be), so the first tab loads with its city.
-        return _uM("tabList" to _uA<UTSJSONObject>(NearbyOrderOption(), AllOrderOption(), ReturnOrderOption()), "current" to 0, "listIndex" to -1, "city" to "", "filter" to FilterState(), "unreadCount" to 0, "timer" to 0, "headerScroll" to 0, "notices" to _uA(UXSpeakerItem("平台规则：接单前请阅读平台规则", "/pages/settings/platform"), UXSpeakerItem("应用更新：点击查看当前版本", "/pages/index/update")))
+        return _uM("tabList" to _uA<UTSJSONObject>(NearbyOrderOption(), AllOrderOption(), ReturnOrderOption()), "current" to 0, "listIndex" to -1, "city" to "", "filter" to FilterState(), "unreadCount" to 0, "timer" to 0, "headerScroll" to 0, "token" to null, "notices" to _uA(UXSpeakerItem("平台规则：接单前请阅读平台规则", "/pages/settings/platform"), UXSpeakerItem("应用更新：点击查看当前版本", "/pages/index/update")))
     }
     open var tabObj = ::gen_tabObj_fn
     // The filter one tab's list is asked with: the first tab adds its city itself; return orders end in the city.
