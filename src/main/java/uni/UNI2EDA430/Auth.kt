@@ -23,7 +23,7 @@ fun setAuthToken(token: String) {
 }
 fun setAuthUserInfo(info: UserInfoState) {
     authState.userInfo = info
-    setStorageSync(USER_INFO_KEY, info.toJSONObject())
+    setStorageSync(USER_INFO_KEY, info)
 }
 fun clearAuthState() {
     authState.token = ""

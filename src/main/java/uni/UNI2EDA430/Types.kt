@@ -10,7 +10,6 @@ import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSObject
-import io.dcloud.uts._uO
 
 // The logged-in user as getUserInfStore builds it; the order is that of UserInfoStateReactiveObject's super call.
 open class UserInfoState(
@@ -25,13 +24,8 @@ open class UserInfoState(
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
         return UserInfoStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
-    // Plain JSON form, for storage.
-    fun toJSONObject(): UTSJSONObject = _uO("userId" to userId, "withdrawAmounts" to withdrawAmounts, "depositAmounts" to depositAmounts,
-        "isBanned" to isBanned, "userName" to userName, "realName" to realName, "nickName" to nickName, "userType" to userType,
-        "phonenumber" to phonenumber, "avatar" to avatar, "levelName" to levelName, "levelId" to levelId, "endTime" to endTime,
-        "isAutonym" to isAutonym, "isDeposit" to isDeposit, "driverIsVerify" to driverIsVerify, "identifyNum" to identifyNum,
-        "idCardFront" to idCardFront, "idCardBack" to idCardBack, "idCardHandFront" to idCardHandFront)
     companion object {
+        // Back from its JSON form (storage).
         fun fromJSONObject(o: UTSJSONObject): UserInfoState = UserInfoState(o["userId"] as Number?, o["withdrawAmounts"] as Number?,
             o["depositAmounts"] as Number?, o["isBanned"] as Number?, o["userName"] as String?, o["realName"] as String?,
             o["nickName"] as String?, o["userType"] as String?, o["phonenumber"] as String?, o["avatar"] as String?,
