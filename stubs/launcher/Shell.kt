@@ -34,10 +34,18 @@ object Shell {
     fun start() {
         if (started) return
         started = true
-        val main = listOf("Index_5Kt", "IndexKt", "MainKt", "Index_6Kt").firstNotNullOfOrNull { n ->
-            runCatching { Class.forName("uni.UNI2EDA430.$n").getMethod("main", UniNativeApp::class.java) }.getOrNull()
+        val names = listOfNotNull(System.getProperty("app.main")) + listOf("Index_5Kt", "IndexKt", "MainKt").map { "uni.UNI2EDA430.$it" }
+        val main = names.firstNotNullOfOrNull { n ->
+            runCatching { Class.forName(n).getMethod("main", UniNativeApp::class.java) }.getOrNull()
         } ?: error("uni.UNI2EDA430 main(UniNativeApp) not found")
         EventLoop.call { try { main.invoke(null, UniNativeApp()) } catch (e: Throwable) { Engine.report("main", e) } }
+        settle()
+    }
+
+    /** Waits for the loop to go idle, renders, and waits again for what rendering set off. */
+    private fun settle() {
+        EventLoop.awaitIdle()
+        EventLoop.call { Engine.flush() }
         EventLoop.awaitIdle()
     }
 
@@ -52,7 +60,7 @@ object Shell {
                 else -> EventLoop.call { act(p) }
             }
         } catch (e: Exception) { "! ${e.message ?: e}" }
-        EventLoop.awaitIdle()
+        settle()
         return (msg?.let { "$it\n" } ?: "") + screen()
     }
 
@@ -87,9 +95,9 @@ object Shell {
 
     private fun drawPage(page: UniPage, sb: StringBuilder) {
         val style = UniRouter.route(page.route)?.style
-        val title = page.title ?: (style?.get("navigationBarTitleText") as? String)?.takeIf { it.isNotBlank() }
-            ?: (__uniConfig.globalStyle["navigationBarTitleText"] as? String)?.takeIf { style?.get("navigationStyle") != "custom" }
-        sb.append(if (page.isDialog) "== dialog /" else "== /").append(page.route).append(title?.let { " · $it" } ?: "").append('\n')
+        val title = page.title ?: if (page.isDialog || style?.get("navigationStyle") == "custom") null
+            else (style?.get("navigationBarTitleText") ?: __uniConfig.globalStyle["navigationBarTitleText"]) as? String
+        sb.append(if (page.isDialog) "== dialog /" else "== /").append(page.route).append(title?.takeIf { it.isNotBlank() }?.let { " · $it" } ?: "").append('\n')
         val consumed = IdentityHashMap<VNode, Boolean>()
         (page.instance as? ComponentInternalInstance)?.subTree?.let { walk(it, sb, consumed) }
     }
@@ -273,7 +281,14 @@ object Shell {
     }
 }
 
+/** The start command: without a base URL setting it starts the backend stand-in (stubs/backend) on a free loopback port. */
 fun main() {
+    if (System.getProperty("app.baseUrl") == null && System.getenv("APP_BASE_URL") == null) runCatching {
+        val server = Class.forName("backend.BackendServer")
+        val port = server.getMethod("start", Int::class.javaPrimitiveType).invoke(server.getField("INSTANCE").get(null), 0)
+        System.setProperty("app.baseUrl", "http://127.0.0.1:$port/")
+        println("backend stand-in on http://127.0.0.1:$port/")
+    }.onFailure { System.err.println("backend stand-in not started: ${it.cause ?: it}") }
     Shell.start()
     print(Shell.screen())
     val echo = System.console() == null
