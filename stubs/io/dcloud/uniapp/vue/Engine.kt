@@ -50,7 +50,7 @@ object Engine {
         try {
             val ctor = cls.constructors.filter { it.parameterTypes.firstOrNull()?.isAssignableFrom(ComponentInternalInstance::class.java) == true }
                 .minByOrNull { it.parameterCount } ?: error("no constructor(ComponentInternalInstance) in $cls")
-            ctor.newInstance(*Array(ctor.parameterCount) { if (it == 0) ins else null })
+            ctor.newInstance(*Array(ctor.parameterCount) { if (it == 0) ins else "text" })
         } catch (e: InvocationTargetException) {
             throw e.targetException
         } finally { constructing = prev }
@@ -83,6 +83,8 @@ object Engine {
         }
     }
 
+    private val domListener = Regex("on(Click|Tap|Longpress|Longtap|Touch[a-z]*)")
+
     private fun emitNames(type: CreateVueComponent?): Set<String> = when (val e = type?.emits) {
         is kotlin.collections.Map<*, *> -> e.keys.map { camelize(it.toString()) }.toSet()
         is Iterable<*> -> e.map { camelize(it.toString()) }.toSet()
@@ -97,8 +99,10 @@ object Engine {
         if (!type.inheritAttrs || root.type === Fragment || root.type === Comment) return
         val declared = declaredProps(type).keys.flatMap { listOf(it, hyphenate(it)) }.toSet()
         val emits = emitNames(type)
+        // listeners of custom events never fire on an element: only pointer listeners fall through
         val attrs = ins.rawProps.filter { (k, _) ->
-            k != "key" && k != "ref" && k !in declared && !(isOn(k) && camelize(k.substring(2).replaceFirstChar { it.lowercaseChar() }) in emits)
+            k != "key" && k != "ref" && k !in declared &&
+                (!isOn(k) || k.matches(domListener) && k.substring(2).replaceFirstChar { it.lowercaseChar() } !in emits)
         }
         if (attrs.isEmpty()) return
         val merged = LinkedHashMap(root.props ?: emptyMap())
@@ -130,7 +134,11 @@ object Engine {
         ins.refs.clear()
         val prev = rendering
         rendering = ins
-        val root: VNode? = try { asNode(proxy.render()) } catch (e: Throwable) { report("render of ${proxy.javaClass.simpleName}", e); ins.subTree } finally { rendering = prev }
+        val root: VNode? = try { asNode(proxy.render()).also { ins.renderError = null } } catch (e: Throwable) {
+            if (ins.renderError != e.toString()) report("render of ${proxy.javaClass.simpleName}", e)   // once while it keeps failing
+            ins.renderError = e.toString()
+            ins.subTree
+        } finally { rendering = prev }
         if (root != null) fallthrough(ins, root)
         ins.subTree = root
         val seen = HashSet<String>()
