@@ -119,6 +119,9 @@ object Shell {
         if (actionable(v)) {
             numbered.add(v)
             val texts = ArrayList<String>()
+            if (v.tag == "picker-view") { describe(v).let { sb.append("[${numbered.size}] ").append(it) }
+                handlers(v).takeIf { it.isNotEmpty() }?.let { sb.append(" {").append(it.joinToString(",")).append('}') }
+                sb.append('\n'); return }
             collectTexts(v, texts, consumed, true)
             sb.append("[${numbered.size}] ").append(describe(v))
             handlers(v).takeIf { it.isNotEmpty() }?.let { sb.append(" {").append(it.joinToString(",")).append('}') }
@@ -165,7 +168,8 @@ object Shell {
             "picker-view" -> {
                 val idx = pickerValue(v)
                 val cols = items(v, "picker-view-column").map { c -> c.kids.flatMap { flat(it) } }
-                "picker-view [${idx.joinToString(",")}]" + cols.mapIndexed { i, c -> texts(c.getOrNull(idx.getOrElse(i) { 0 })) }.joinToString(" ", " = ")
+                "picker-view [${idx.joinToString(",")}]" + cols.mapIndexed { i, c -> texts(c.getOrNull(idx.getOrElse(i) { 0 })) }.joinToString(" ", " = ") +
+                    cols.joinToString("/", " (", " options)") { it.size.toString() }
             }
             "image" -> image(v)
             "navigator" -> "navigator -> ${_tD(p["url"])}"
@@ -202,8 +206,7 @@ object Shell {
     private fun ancestor(v: VNode, tag: String): VNode? { var n = parent(v); while (n != null && n.tag != tag) n = parent(n); return n }
 
     private fun node(n: String?): VNode {
-        Engine.flush()
-        if (numbered.isEmpty()) screen()
+        screen()   // number the current tree (as the last printed screen showed it, unless the app changed since)
         val i = n?.toIntOrNull() ?: throw IllegalArgumentException("a number is needed")
         return numbered.getOrNull(i - 1) ?: throw IllegalArgumentException("no element $i")
     }
@@ -220,7 +223,7 @@ object Shell {
             "change" -> change(node(arg), (arg?.let { p.drop(2).joinToString(" ") } ?: "").trim())
             "end" -> { if (!fire(node(arg), listOf("onScrolltolower"), UniScrollToLowerEvent())) return "(no scrolltolower handler)" }
             "ok", "cancel" -> if (!Host.answerModal(p[0] == "ok")) return "(no modal)"
-            "back" -> UniRouter.backKey()
+            "back" -> return UniRouter.backKey()
             "open" -> { val url = arg ?: return "open URL"
                 if (UniRouter.isTab(UniRouter.parse(url).first)) switchTab(SwitchTabOptions(url = url)) else navigateTo(NavigateToOptions(url = url)) }
             "click" -> { val i = (arg?.toIntOrNull() ?: 1) - 1
