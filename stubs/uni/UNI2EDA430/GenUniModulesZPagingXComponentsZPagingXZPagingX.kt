@@ -2,22 +2,21 @@
 // ("query") when mounted and on reload(), takes the rows through complete(rows) / completeByError(),
 // hands the whole list back through "update:modelValue", asks for the next page when the list's end
 // is reached (onScrolltolower) until a short page, and shows an empty state when there are no rows.
-// A tap on the refresher line stands in for pull-down refresh. Its parts (refresher, load-more, empty
-// state) are in GenUniModulesZPagingXParts.kt.
+// A tap on the refresher line stands in for pull-down refresh; it draws its parts (refresher, load-more,
+// empty state) itself, so the part holders of IndexKt.kt are read by nothing.
 package uni.UNI2EDA430
 
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uniapp.vue._cE
-import io.dcloud.uniapp.vue._cV
 import io.dcloud.uniapp.vue._nCS
 import io.dcloud.uniapp.vue._nP
 import io.dcloud.uniapp.vue._pS
 import io.dcloud.uniapp.vue.onMounted
 import io.dcloud.uniapp.vue.renderSlot
-import io.dcloud.uniapp.vue.resolveEasyComponent
 import io.dcloud.uniapp.vue.shared._nS
+import io.dcloud.uniapp.vue.shared._tD
 import io.dcloud.uts.Map
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
@@ -45,12 +44,18 @@ open class GenUniModulesZPagingXComponentsZPagingXZPagingX : VueComponent {
         return _cE("view", _uM("class" to "z-paging-x", "style" to _nS(_ctx.pagingStyle)), _uA(
             renderSlot(_ctx.`$slots`, "top"),
             _cE("list-view", _uM("id" to _ctx.listId, "class" to "z-paging-x-list", "scroll-top" to _ctx.scrollTop, "custom-nested-scroll" to _ctx.customNestedScroll, "onScrolltolower" to _ctx.loadMore), _uA(
-                _cV(resolveEasyComponent("z-paging-refresher", GenUniModulesZPagingXComponentsZPagingXComponentsZPagingRefresherClass), _uM("status" to _ctx.refresherStatus, "timeText" to getRefesrherFormatTimeByKey(_ctx.timeKey()), "background" to _ctx.refresherBackground, "onRefresh" to _ctx.pullDown), null, 8, _uA("status", "timeText", "background")),
+                _cE("list-item", _uM("style" to _nS(_uM("background-color" to _ctx.refresherBackground)), "onClick" to _ctx.pullDown), _uA(
+                    _cE("text", _uM("class" to "z-paging-x-tip"), _tD(_ctx.refresherStatus + "  " + getRefesrherFormatTimeByKey(_ctx.timeKey())), 1)
+                ), 12, _uA("onClick")),
                 renderSlot(_ctx.`$slots`, "default"),
                 if (_ctx.totalData.size == 0) {
-                    _cV(resolveEasyComponent("z-paging-x-empty", GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmptyClass), _uM("key" to 0, "text" to if (_ctx.loading) e.Refresher.Loading else if (_ctx.moreStatus == e.More.Fail) e.More.Fail else "没有数据哦~"), null, 8, _uA("text"))
+                    _cE("list-item", _uM("key" to 0), _uA(
+                        _cE("text", _uM("class" to "z-paging-x-tip"), _tD(if (_ctx.loading) e.Refresher.Loading else if (_ctx.moreStatus == e.More.Fail) e.More.Fail else "没有数据哦~"), 1)
+                    ))
                 } else {
-                    _cV(resolveEasyComponent("z-paging-load-more", GenUniModulesZPagingXComponentsZPagingXComponentsZPagingLoadMoreClass), _uM("key" to 1, "status" to _ctx.moreStatus, "onLoadMore" to _ctx.loadMore), null, 8, _uA("status"))
+                    _cE("list-item", _uM("key" to 1, "onClick" to _ctx.loadMore), _uA(
+                        _cE("text", _uM("class" to "z-paging-x-tip"), _tD(_ctx.moreStatus), 1)
+                    ), 8, _uA("onClick"))
                 }
             ), 40, _uA("id", "scroll-top", "onScrolltolower")),
             renderSlot(_ctx.`$slots`, "bottom")
@@ -156,7 +161,7 @@ open class GenUniModulesZPagingXComponentsZPagingXZPagingX : VueComponent {
         }
         val styles0: Map<String, Map<String, Map<String, Any>>>
             get() {
-                return _uM("z-paging-x" to _pS(_uM("flex" to 1)), "z-paging-x-list" to _pS(_uM("flex" to 1)))
+                return _uM("z-paging-x" to _pS(_uM("flex" to 1)), "z-paging-x-list" to _pS(_uM("flex" to 1)), "z-paging-x-tip" to _pS(_uM("fontSize" to "24rpx", "color" to "#949494", "textAlign" to "center", "paddingTop" to "20rpx", "paddingBottom" to "20rpx")))
             }
         var inheritAttrs = true
         var inject: Map<String, Map<String, Any?>> = _uM()
