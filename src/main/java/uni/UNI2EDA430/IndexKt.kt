@@ -35,9 +35,9 @@ import uts.sdk.modules.DCloudUniPrompt.ShowLoadingOptions
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 private val baseUrl: String get() = BASE_URL;
-val GenUniModulesZPagingXComponentsZPagingXComponentsZPagingRefresherClass: CreateVueComponent by lazy { with(GenUniModulesZPagingXComponentsZPagingXComponentsZPagingRefresher) { CreateVueComponent(GenUniModulesZPagingXComponentsZPagingXComponentsZPagingRefresher::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
-val GenUniModulesZPagingXComponentsZPagingXComponentsZPagingLoadMoreClass: CreateVueComponent by lazy { with(GenUniModulesZPagingXComponentsZPagingXComponentsZPagingLoadMore) { CreateVueComponent(GenUniModulesZPagingXComponentsZPagingXComponentsZPagingLoadMore::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
-val GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmptyClass: CreateVueComponent by lazy { with(GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmpty) { CreateVueComponent(GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmpty::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
+lateinit var GenUniModulesZPagingXComponentsZPagingXComponentsZPagingRefresherClass: CreateVueComponent;
+lateinit var GenUniModulesZPagingXComponentsZPagingXComponentsZPagingLoadMoreClass: CreateVueComponent;
+lateinit var GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmptyClass: CreateVueComponent;
 val GenUniModulesZPagingXComponentsZPagingXZPagingXClass: CreateVueComponent by lazy { with(GenUniModulesZPagingXComponentsZPagingXZPagingX) { CreateVueComponent(GenUniModulesZPagingXComponentsZPagingXZPagingX::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
 val GenComponentsStickSwiperListItemStickSwiperListItemClass: CreateVueComponent by lazy { with(GenComponentsStickSwiperListItemStickSwiperListItem) { CreateVueComponent(GenComponentsStickSwiperListItemStickSwiperListItem::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };
 val GenPagesIndexIndexClass: CreateVueComponent by lazy { with(GenPagesIndexIndex) { CreateVueComponent(GenPagesIndexIndex::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } };

@@ -185,6 +185,7 @@ fun hyphenate(s: String): String = Regex("\\B([A-Z])").replace(s, "-$1").lowerca
 /** Calls a Kotlin function value with as many of `args` as it takes (missing ones are null). */
 fun callFn(f: Any?, args: List<Any?> = emptyList()): Any? {
     if (f == null) return null
+    if (f is List<*>) return f.map { callFn(it, args) }.lastOrNull()   // `onInput` bound to several handlers
     val n = arity(f)
     val a = List(n) { args.getOrNull(it) }
     @Suppress("UNCHECKED_CAST")
