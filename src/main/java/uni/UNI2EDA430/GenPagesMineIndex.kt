@@ -3,7 +3,7 @@ package uni.UNI2EDA430
 import io.dcloud.uniapp.extapi.navigateTo
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
-import io.dcloud.uniapp.framework.onShow
+import io.dcloud.uniapp.framework.onPageShow
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.Fragment
@@ -32,7 +32,7 @@ import io.dcloud.uts.setTimeout
  */
 open class GenPagesMineIndex : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {
-        onShow(fun() {
+        onPageShow(fun() {
             this.loadUserInfo()
         }, __ins)
     }

@@ -5,7 +5,7 @@ import io.dcloud.uniapp.extapi.`$on` as uni__on
 import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.onLoad
-import io.dcloud.uniapp.framework.onShow
+import io.dcloud.uniapp.framework.onPageShow
 import io.dcloud.uniapp.framework.onUnload
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
@@ -38,7 +38,7 @@ open class GenPagesOrderList : Page {
         onLoad(fun(_: OnLoadOptions) {
             uni__on("orderReload", this.orderReloadListener)
         }, __ins)
-        onShow(fun() {
+        onPageShow(fun() {
             // 第一次显示时 z-paging 自己会查第一页；之后每次回到本 tab 都重新加载
             if (this.shown) {
                 this.reload()
