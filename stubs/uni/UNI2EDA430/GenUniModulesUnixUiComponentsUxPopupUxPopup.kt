@@ -25,11 +25,13 @@ open class GenUniModulesUnixUiComponentsUxPopupUxPopup : VueComponent {
         if (!_ctx.show) {
             return _cC("v-if", true)
         }
-        return _cE("view", _uM("class" to "ux-popup-shade", "style" to _nS(_uM("background-color" to _ctx.bgColor, "z-index" to _ctx.zIndex)), "onClick" to _ctx.shadeTap), _uA(
+        // The shade lies under the body (not around it): a tap in the body does not reach the shade.
+        return _cE("view", _uM("class" to "ux-popup-shade", "style" to _nS(_uM("z-index" to _ctx.zIndex))), _uA(
+            _cE("view", _uM("class" to "ux-popup-shade", "style" to _nS(_uM("background-color" to _ctx.bgColor)), "onClick" to _ctx.shadeTap), null, 12, _uA("onClick")),
             _cE("view", _uM("class" to _nC(_uA("ux-popup-body", "ux-popup-" + _ctx.position)), "style" to _nS(_uM("width" to _ctx.width))), _uA(
                 renderSlot(_ctx.`$slots`, "default")
             ), 6)
-        ), 12, _uA("onClick"))
+        ), 4)
     }
     open var position: String by `$props`
     open var width: String by `$props`
