@@ -148,7 +148,8 @@ open class GenPagesIndexIndex : Page {
                     ))
                 }), 128)
             ), 40, _uA("current", "onChange", "onNestedprescroll")),
-            _cV(_component_all_screened, _uM("ref" to "allScreened", "onOk" to _ctx.screened, "onReset" to _ctx.reset), null, 512),
+            // Keyed by the login: the sheet is made anew after a login, so it loads the service types (logged in only).
+            _cV(_component_all_screened, _uM("key" to _ctx.token, "ref" to "allScreened", "onOk" to _ctx.screened, "onReset" to _ctx.reset), null, 512),
             _cV(_component_city_popup, _uM("ref" to "cityPopup", "onChoose" to _ctx.cityChoose), null, 512)
         ))
     }
