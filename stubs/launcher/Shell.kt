@@ -42,10 +42,10 @@ object Shell {
         settle()
     }
 
-    /** Waits for the loop to go idle, renders, and waits again for what rendering set off. */
+    /** Waits for the loop to go idle, renders, and waits again for what rendering set off (twice: a render
+     *  may set off a change whose own render is left to a timer, e.g. a list shown after `$nextTick`). */
     private fun settle() {
-        EventLoop.awaitIdle()
-        EventLoop.call { Engine.flush() }
+        repeat(2) { EventLoop.awaitIdle(); EventLoop.call { Engine.flush() } }
         EventLoop.awaitIdle()
     }
 
