@@ -102,7 +102,11 @@ object Shell {
         (page.instance as? ComponentInternalInstance)?.subTree?.let { walk(it, sb, consumed) }
     }
 
-    private fun childrenOf(v: VNode): List<VNode> = if (v.isComponent) listOfNotNull(v.component?.subTree) else v.kids
+    private fun kidsOf(v: VNode): List<VNode> = if (v.isComponent) listOfNotNull(v.component?.subTree) else v.kids
+
+    /** What shows below v: a swiper that does not play by itself shows only its current item. */
+    private fun childrenOf(v: VNode): List<VNode> = if (v.tag != "swiper" || v.props?.get("autoplay") == true) kidsOf(v)
+        else listOfNotNull(items(v, "swiper-item").getOrNull((prop(v, "current") as? Number)?.toInt() ?: 0))
 
     private fun hidden(v: VNode): Boolean {
         val s = v.props?.get("style")
@@ -183,7 +187,7 @@ object Shell {
     private fun texts(v: VNode?): String = if (v == null) "" else ArrayList<String>().also { collectTexts(v, it, IdentityHashMap(), true) }.joinToString(" ")
 
     /** Elements with this tag below v (through components). */
-    private fun items(v: VNode, tag: String): List<VNode> = childrenOf(v).flatMap { if (it.tag == tag) listOf(it) else items(it, tag) }
+    private fun items(v: VNode, tag: String): List<VNode> = kidsOf(v).flatMap { if (it.tag == tag) listOf(it) else items(it, tag) }
 
     private fun parent(v: VNode): VNode? = v.parentNode
 
