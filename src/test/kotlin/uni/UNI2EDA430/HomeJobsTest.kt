@@ -1,0 +1,143 @@
+package uni.UNI2EDA430
+
+import backend.BackendServer
+import io.dcloud.uniapp.extapi.reLaunch
+import io.dcloud.uniapp.framework.extapi.ReLaunchOptions
+import io.dcloud.uts.EventLoop
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts._uO
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import java.io.File
+
+/** The home page's jobs (issue 8), from the start on the text screen against the backend stand-in. */
+class HomeJobsTest : AppTest() {
+    private val hangzhou = "30.2741,120.1551"
+
+    /** Starts the app at [location] and logs in, the privacy dialog agreed and the update offer put off. */
+    private fun loginAt(location: String) {
+        System.setProperty("app.location", location)
+        EventLoop.call { reLaunch(ReLaunchOptions(url = "/pages/index/index")) }
+        exec("screen")
+        if (screen.contains("dialog /pages/privacy/privacy")) tap("\"同意\"")
+        login()
+        exec("cancel")
+    }
+
+    private fun lacks(vararg texts: String) = texts.forEach { assertFalse("\"$it\" on\n$screen", screen.contains(it)) }
+
+    @Test
+    fun startShowsNearbyOrdersOfTheLocatedCity() {
+        loginAt("31.2304,121.4737")
+        shows("上海市 ▼", "swiper current=0 of 3", "世纪大道 100 号", "南京西路 1266 号")
+        lacks("文三路", "人民路 1 号")
+    }
+
+    @Test
+    fun tabsAndSwipesListAllAndReturnOrders() {
+        loginAt(hangzhou)
+        tap("全国订单")
+        shows("swiper current=1 of 3", "世纪大道 100 号", "人民路 1 号", "文三路")
+        exec("change ${num("of 3")} 2")
+        shows("swiper current=2 of 3", "星湖街 328 号", "文三路")
+        lacks("世纪大道", "人民路 1 号")
+    }
+
+    @Test
+    fun filterNarrowsTheListsAndResetWidensThem() {
+        loginAt(hangzhou)
+        tap("全国订单")
+        tap("筛选")
+        tap("\"拖车救援\""); tap("\"今天\""); tap("\"10km\"")
+        input("最低价", "200"); input("最高价", "300")
+        tap("确认选择")
+        shows("文三路")
+        lacks("世纪大道", "解放路", "星湖街", "市心北路")
+        tap("筛选")
+        tap("重置")
+        shows("文三路", "世纪大道", "解放路", "星湖街", "市心北路")
+    }
+
+    @Test
+    fun cityPopupSearchedByPinyinAndNameChangesTheNearbyList() {
+        loginAt(hangzhou)
+        tap("杭州市 ▼")
+        input("{input,confirm}", "suzhou"); exec("wait 400")
+        shows("\"苏州市\"")
+        lacks("\"上海市\"")
+        input("{input,confirm}", "上海"); exec("wait 400")
+        tap("\"上海市\"")
+        shows("上海市 ▼", "世纪大道 100 号")
+        lacks("文三路")
+    }
+
+    @Test
+    fun positionIsReportedAndTheDebugPageShowsIt() {
+        loginAt("30.2776,120.1382")
+        open("/pages/debug/index")
+        exec("wait 3500")
+        shows("定位上报: {\"longitude\":120.1382,\"latitude\":30.2776", "位置已更新")
+        exec("back")
+        tap("点击刷新")
+        shows("文三路 478 号", "距您0.00km")
+    }
+
+    @Test
+    fun unreadCountDropsAfterAMessageIsRead() {
+        loginAt(hangzhou)
+        shows("\"消息 2\"")
+        tap("消息 2")
+        tap("系统通知")
+        tap("平台规则更新")
+        exec("back"); exec("back"); exec("back")
+        shows("\"消息 1\"")
+    }
+
+    @Test
+    fun updateDownloadsAndInstallsTheNewerVersion() {
+        System.setProperty("app.location", hangzhou)
+        if (screen.contains("dialog /pages/privacy/privacy")) tap("\"同意\"")
+        login()
+        shows("发现新版本 v200")
+        exec("ok")
+        shows("[install] ", "安装成功，请手动重启应用")
+    }
+
+    @Test
+    fun updateCheckSaysTheAppIsCurrentWhenItIs() {
+        val seed = File.createTempFile("seed", ".json")
+        seed.writeText(File("stubs/backend/seed.json").readText().replace("\"appVersionsNo\": \"200\"", "\"appVersionsNo\": \"100\""))
+        System.setProperty("backend.seed", seed.path)
+        try {
+            BackendServer.start(System.getProperty("app.baseUrl").substringAfterLast(':').trim('/').toInt())
+            login()
+            open("/pages/index/update")
+            tap("检查更新")
+            shows("当前已是最新版本")
+            lacks("发现新版本")
+        } finally { System.clearProperty("backend.seed"); seed.delete() }
+    }
+
+    @Test
+    fun orderCardSaysWhatIsMissingThenOpensTheDetailsOnceCertified() {
+        loginAt(hangzhou)
+        tap("文三路")
+        shows("== /pages/mine/real-name", "请先完成实名认证")
+        val vehicle = UTSJSONObject()
+        listOf("vehicleType", "vehicleBrand", "vehicleModel", "tonnage", "totalMass", "ratedLoad", "plateNumber", "plateColor",
+            "boardType", "dirType", "purchaseDate", "registerDate", "issueDate", "inspectValidDate", "licenseImage", "licenseImageVice1",
+            "licenseImageVice2", "licenseImageVice3", "photoFront", "photoSide", "photoBack").forEach { vehicle[it] = "1" }
+        EventLoop.call { postIdentityAuthenticationAll(_uO("userName" to "张三", "identifyNum" to "330106199001011234", "idCardFront" to "a", "idCardBack" to "b", "idCardHandFront" to "c")) }
+        EventLoop.awaitIdle()
+        BackendServer.approveAll()
+        exec("back")
+        tap("文三路")
+        shows("== /pages/car/add", "请先完成车辆认证")
+        EventLoop.call { postdrivervehicle(vehicle) }
+        EventLoop.awaitIdle()
+        BackendServer.approveAll()
+        exec("back")
+        tap("文三路")
+        shows("== /pages/order/details", "文三路 478 号")
+    }
+}
