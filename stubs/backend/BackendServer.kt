@@ -25,12 +25,15 @@ object BackendServer {
     private var store: Store? = null
     private var files: File? = null
     private val sockets = ConcurrentHashMap<WsContext, Long>()
+    /** Test hook: heartbeats ("ping") received on /ws/message since the last start. */
+    @Volatile var heartbeats = 0; private set
     private val pushes = Executors.newSingleThreadExecutor { Thread(it, "backend-push").apply { isDaemon = true } }
 
     /** Starts on 127.0.0.1 with fresh state from the seed; port 0 picks a free port. Returns the bound port. */
     @Synchronized
     fun start(port: Int = 0): Int {
         stop()
+        heartbeats = 0
         if (System.getProperty("org.slf4j.simpleLogger.defaultLogLevel") == null) System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "warn")
         @Suppress("UNCHECKED_CAST")
         val st = Store(parseJson(findSeed().readText()) as Map<String, Any?>)
@@ -44,7 +47,8 @@ object BackendServer {
         }
         j.ws("/ws/message") { ws ->
             ws.onConnect { ctx -> sockets[ctx] = ctx.queryParam("userId")?.toLongOrNull() ?: -1L }
-            ws.onMessage { ctx -> if (ctx.message().trim() == "ping") ctx.send("pong") }
+            // the app's heartbeat is counted, not answered: the app turns every message it gets into a notification
+            ws.onMessage { ctx -> if (ctx.message().trim() == "ping") heartbeats++ }
             ws.onClose { ctx -> sockets.remove(ctx) }
             ws.onError { ctx -> sockets.remove(ctx) }
         }
