@@ -70,7 +70,7 @@ open class GenPagesDebugIndex : Page {
                     ), 4)
                 );
             }
-            , "_" to 1))), 8, _uA(
+            ), "_" to 1), 8, _uA(
             "statusBarBg",
             "background"
         )), _cE("scroll-view", _uM("class" to "logs-section", "scroll-y" to "true", "scroll-top" to scrollTop), _uA(
@@ -83,7 +83,7 @@ open class GenPagesDebugIndex : Page {
             ), 128)
         ), 8, _uA(
             "scroll-top"
-        )));
+        ))));
     }
     override fun data(): Map<String, Any> {
         return _uM("statusBarBg" to "rgba(28, 130, 245, 0.8)", "background" to "rgba(28, 130, 245, 0.8)", "debugLogs" to UTSArray<UTSJSONObject>(), "scrollTop" to 0);
