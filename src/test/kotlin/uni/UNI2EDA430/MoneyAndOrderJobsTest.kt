@@ -4,8 +4,12 @@ import backend.BackendServer
 import io.dcloud.uts.EventLoop
 import io.dcloud.uts._uO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+
+private const val CARD = "6225880000000001"
 
 class MoneyAndOrderJobsTest : AppTest() {
     /** Runs app calls (API wrappers) on the event loop and waits for their answers. */
@@ -18,18 +22,19 @@ class MoneyAndOrderJobsTest : AppTest() {
     private fun field(label: String, value: String) = exec("input " + Regex("""^  ${Regex.escape(label)}\n\[(\d+)] input""", RegexOption.MULTILINE)
         .find(screen)!!.groupValues[1] + " " + value)
 
-    /** Agrees to the privacy dialog when it is up (the app asks until it is agreed once). */
+    /** Agrees to the privacy dialog when it is up (the app asks until it is agreed once; agreement lasts one test). */
     private fun agreePrivacy() { if (screen.contains("== dialog /pages/privacy")) tap("\"同意\"") }
+    @After
+    fun disagree() = EventLoop.call { isAgreePrivacyState.value = false }
+    private fun addCard() = app { postBankCard(_uO("bankName" to "招商银行", "bankBranch" to "西湖支行", "bankAccountNo" to CARD,
+        "accountHolder" to "张师傅", "bankCardFront" to "f.png", "bankCardBack" to "b.png")) }
 
     @Test
     fun balanceRecordsPageThroughOnBothTabsAndAFinishedWithdrawalOffersTheInvoice() {
         login()
-        app {
-            repeat(11) { transferDeposit(1) }
-            postBankCard(_uO("bankName" to "招商银行", "bankBranch" to "西湖支行", "bankAccountNo" to "6225880000000001",
-                "accountHolder" to "张师傅", "bankCardFront" to "f.png", "bankCardBack" to "b.png"))
-        }
-        app { repeat(11) { postWithdraw(_uO("amount" to 2, "bankName" to "招商银行", "bankAccount" to "6225880000000001")) } }
+        app { repeat(11) { transferDeposit(1) } }
+        addCard()
+        app { repeat(11) { postWithdraw(_uO("amount" to 2, "bankName" to "招商银行", "bankAccount" to CARD)) } }
         BackendServer.approveAll()
         open("/pages/mine/index"); tap("我的余额")
         assertEquals(10, count("保证金转出"))
@@ -61,6 +66,43 @@ class MoneyAndOrderJobsTest : AppTest() {
     }
 
     @Test
+    fun depositTransferAndPayInRefuseWhatTheRulesForbid() {
+        login()
+        open("/pages/mine/pay-margin")
+        for ((amount, refusal) in listOf("0" to "请输入正确的转出金额", "1001" to "转出金额不能大于保证金余额",
+                "501" to "转出后保证金不能低于最低金额 ￥500")) {
+            field("转出金额", amount); tap("转出")
+            shows("[toast] $refusal")
+        }
+        input("请输入转入金额", "0"); tap("转入")
+        shows("[toast] 请输入正确的转入金额")
+        assertFalse(screen.contains("选择支付方式"))
+        exec("back"); open("/pages/mine/pay-margin")
+        shows("￥1000")
+    }
+
+    @Test
+    fun withdrawalRecordFollowsItsReviewAndTheInvoice() {
+        agreePrivacy()
+        login()
+        addCard()
+        app { postWithdraw(_uO("amount" to 5, "bankName" to "招商银行", "bankAccount" to CARD)) }
+        open("/pages/mine/balance"); tap("提现记录")
+        shows("审核中", "-5元")
+        assertFalse(screen.contains("上传发票"))
+        BackendServer.approveAll()
+        tap("最后更新")
+        shows("已到账")
+        tap("上传发票"); tap("点击上传发票"); tap("提交")
+        exec("wait 1100")
+        tap("最后更新")
+        shows("发票审核中")
+        BackendServer.approveAll()
+        tap("最后更新")
+        shows("已上传发票")
+    }
+
+    @Test
     fun vehicleCertificationRefusesAnEmptyFieldThenSubmitsForReview() {
         agreePrivacy()
         login()
@@ -86,9 +128,6 @@ class MoneyAndOrderJobsTest : AppTest() {
         shows("== /pages/car/list", "浙A12345", "审核中")
     }
 
-    @org.junit.After
-    fun disagree() = EventLoop.call { isAgreePrivacyState.value = false }
-
     @Test
     fun orderUploadStepsAdvanceAGrabbedOrder() {
         login()
@@ -107,6 +146,8 @@ class MoneyAndOrderJobsTest : AppTest() {
         tap("文三路"); tap("立即抢单"); tap("我抢")
         shows("抢单成功")
         open("/pages/order/list")
+        tap("确认到达"); tap("确认上传")
+        shows("[toast] 请至少上传一张图片"); exec("back")
         for ((button, status) in listOf("确认到达" to "救援中", "救援完成" to "运输中", "运输完成" to "审核中")) {
             tap(button)
             shows("== /pages/order/upload · $button")
