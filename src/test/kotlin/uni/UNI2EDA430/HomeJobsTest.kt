@@ -6,6 +6,7 @@ import io.dcloud.uniapp.framework.extapi.ReLaunchOptions
 import io.dcloud.uts.EventLoop
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uO
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import java.io.File
@@ -23,6 +24,8 @@ class HomeJobsTest : AppTest() {
         login()
         exec("cancel")
     }
+
+    @After fun forgetConsent() = EventLoop.call { isAgreePrivacyState.value = false }
 
     private fun lacks(vararg texts: String) = texts.forEach { assertFalse("\"$it\" on\n$screen", screen.contains(it)) }
 
