@@ -191,6 +191,7 @@ object Shell {
     private fun fire(v: VNode, keys: List<String>, ev: UniEvent, bubble: Boolean = false): Boolean {
         var n: VNode? = v
         var fired = false
+        ev.target = v
         while (n != null) {
             if (!n.isComponent) for (k in keys) n.props?.get(k)?.let { h ->
                 fired = true
