@@ -11,6 +11,8 @@ import io.dcloud.uniapp.vue._nCS
 import io.dcloud.uniapp.vue._nP
 import io.dcloud.uniapp.vue._pS
 import io.dcloud.uniapp.vue.renderSlot
+import io.dcloud.uniapp.vue.withModifiers
+import io.dcloud.uniapp.runtime.UniPointerEvent
 import io.dcloud.uniapp.vue.shared._nC
 import io.dcloud.uniapp.vue.shared._nS
 import io.dcloud.uts.Map
@@ -25,7 +27,7 @@ open class GenUniModulesUnixUiComponentsUxPopupUxPopup : VueComponent {
         if (!_ctx.show) {
             return _cC("v-if", true)
         }
-        return _cE("view", _uM("class" to "ux-popup-shade", "style" to _nS(_uM("background-color" to _ctx.bgColor, "z-index" to _ctx.zIndex)), "onClick" to _ctx.shadeTap), _uA(
+        return _cE("view", _uM("class" to "ux-popup-shade", "style" to _nS(_uM("background-color" to _ctx.bgColor, "z-index" to _ctx.zIndex)), "onClick" to withModifiers(_ctx.shadeTap, _uA("stop"))), _uA(
             _cE("view", _uM("class" to _nC(_uA("ux-popup-body", "ux-popup-" + _ctx.position)), "style" to _nS(_uM("width" to _ctx.width))), _uA(
                 renderSlot(_ctx.`$slots`, "default")
             ), 6)
@@ -53,8 +55,9 @@ open class GenUniModulesUnixUiComponentsUxPopupUxPopup : VueComponent {
         }
     }
     open var shadeTap = ::gen_shadeTap_fn
-    open fun gen_shadeTap_fn() {
-        if (this.canCloseByShade) {
+    // Only a tap on the shade itself closes; no tap inside the popup reaches what lies beneath it
+    open fun gen_shadeTap_fn(e: UniPointerEvent) {
+        if (this.canCloseByShade && e.target === e.currentTarget) {
             this.close()
         }
     }
