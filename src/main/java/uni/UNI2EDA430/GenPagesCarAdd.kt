@@ -76,7 +76,6 @@ open class GenPagesCarAdd : Page {
                             }
                             // 读取完成后清理存储
                             uni_removeStorageSync(storageKey)
-                            return
                         }
                     } catch (e: Throwable) {
                         console.error("从存储读取车辆数据失败:", e)
