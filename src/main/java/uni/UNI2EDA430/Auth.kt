@@ -28,6 +28,7 @@ fun setAuthUserInfo(info: UserInfoState) {
 fun clearAuthState() {
     authState.token = ""
     authState.userInfo = null
+    locationConsentAsked = false
     removeStorageSync(TOKEN_KEY)
     removeStorageSync(USER_INFO_KEY)
 }

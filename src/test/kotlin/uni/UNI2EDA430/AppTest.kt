@@ -37,6 +37,7 @@ abstract class AppTest {
             BackendServer.start(port)
             EventLoop.call {
                 closeSocket(); stopBackgroundLocationGlobal(); clearAuthState(); clearStorageSync()
+                isAgreePrivacyState.value = false; disAllowLocation.value = 0
                 Host.notifications.clear(); Host.modal = null
                 reLaunch(ReLaunchOptions(url = "/pages/index/index"))
             }

@@ -2,8 +2,6 @@ package uni.UNI2EDA430
 
 import backend.BackendServer
 import io.dcloud.uniapp.extapi.Host
-import io.dcloud.uts.EventLoop
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,8 +9,6 @@ import org.junit.Test
 
 /** Messages, notifications, the router guard, the web view, the privacy dialog, update and the remaining pages. */
 class MessagesAndGuardJobsTest : AppTest() {
-    @After fun forgetConsent() = EventLoop.call { isAgreePrivacyState.value = false; disAllowLocation.value = 0 }
-
     /** Submits a bank card through its page: the server pushes "银行卡已提交". */
     private fun addBankCard() {
         open("/pages/mine/addBank")
