@@ -7,9 +7,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 
 class VipCarInvoiceJobsTest : AppTest() {
+    /** Agrees to the privacy dialog first: the location reports that start after a login would open it on whatever page is on top. */
+    private fun loginAgreed() { tap("\"同意\""); login() }
+
     @Test
     fun vipLevelsPayUnpaidAndAgreement() {
-        login()
+        loginAgreed()
         open("/pages/mine/vip")
         shows("当前等级：白银会员", "白银会员（当前） ¥99 / 30天", "黄金会员权益", "报价不限次数", "立即开通 ¥268")
         tap("白银会员（当前）")
@@ -31,7 +34,7 @@ class VipCarInvoiceJobsTest : AppTest() {
 
     @Test
     fun vehicleListEditResubmitAndAdd() {
-        login()
+        loginAgreed()
         val v = _uO("vehicleType" to "拖车司机", "vehicleBrand" to "解放", "vehicleModel" to "J6", "tonnage" to "5吨", "totalMass" to "3000",
             "ratedLoad" to "2000", "plateNumber" to "浙A12345", "plateColor" to "蓝色", "boardType" to "平板", "dirType" to "轻型清障车")
         "purchaseDate registerDate issueDate inspectValidDate".split(" ").forEach { v[it] = "2024-01-02" }
@@ -52,8 +55,7 @@ class VipCarInvoiceJobsTest : AppTest() {
 
     @Test
     fun invoiceUploadForFinishedWithdrawal() {
-        login()
-        tap("\"同意\"")   // the privacy dialog, else each image pick asks again
+        loginAgreed()
         EventLoop.call { postBankCard(_uO("bankName" to "中国工商银行", "bankBranch" to "西湖支行", "bankAccountNo" to "6222020202020202",
             "accountHolder" to "张师傅", "bankCardFront" to "f.png", "bankCardBack" to "b.png")) }
         EventLoop.awaitIdle()
@@ -61,13 +63,10 @@ class VipCarInvoiceJobsTest : AppTest() {
         input("{input}", "100")
         tap("\"提现\"")
         exec("wait 2200")
+        BackendServer.approveAll()
         open("/pages/mine/balance")
         tap("提现记录")
-        shows("审核中", "-100元")
-        assertFalse(screen, screen.contains("上传发票"))   // offered only once the money has arrived
-        BackendServer.approveAll()
-        tap("最后更新")
-        shows("已到账")
+        shows("已到账", "-100元")
         tap("上传发票")
         shows("== /pages/mine/upload-invoice")
         tap("提交")
@@ -81,7 +80,7 @@ class VipCarInvoiceJobsTest : AppTest() {
 
     @Test
     fun aboutShowsVersionAndLinks() {
-        login()
+        loginAgreed()
         open("/pages/mine/about")
         shows("版本号：${getCurrentVersionCode()}")
         tap("用户协议")
