@@ -23,7 +23,7 @@ fun startBackgroundLocationAsync(delay: Number = 0): UTSPromise<UTSJSONObject> {
         }
         backgroundLocationStarted = true
         currentInterval = IntervalConfig().interval
-        scheduleLocationReport(delay, true)
+        scheduleLocationReport(delay)
         resolve(BackgroundLocationStartResultSecond())
     })
 }
@@ -34,17 +34,20 @@ fun stopBackgroundLocationGlobal() {
     }
     backgroundLocationStarted = false
 }
-private fun scheduleLocationReport(delay: Number, first: Boolean) {
+private var privacyAskedToken = ""   // the login whose reports already opened the privacy dialog once
+private fun scheduleLocationReport(delay: Number) {
     androidLocationTimer = setTimeout(fun() {
         androidLocationTimer = 0
         if (!backgroundLocationStarted) {
             return
         }
-        // Only the first report may open the privacy dialog; later ones wait for consent quietly.
-        if (authState.token != "" && (first || isAgreePrivacyState.value)) {
+        // Only the first report of a login may open the privacy dialog, also over the restarts uploadImages makes;
+        // later ones wait for consent quietly.
+        if (authState.token != "" && (privacyAskedToken != authState.token || isAgreePrivacyState.value)) {
+            privacyAskedToken = authState.token
             reportLocation()
         }
-        scheduleLocationReport(currentInterval, false)
+        scheduleLocationReport(currentInterval)
     }, delay)
 }
 private fun reportLocation() {
