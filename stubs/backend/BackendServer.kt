@@ -44,7 +44,6 @@ object BackendServer {
         }
         j.ws("/ws/message") { ws ->
             ws.onConnect { ctx -> sockets[ctx] = ctx.queryParam("userId")?.toLongOrNull() ?: -1L }
-            ws.onMessage { ctx -> if (ctx.message().trim() == "ping") ctx.send("pong") }
             ws.onClose { ctx -> sockets.remove(ctx) }
             ws.onError { ctx -> sockets.remove(ctx) }
         }
