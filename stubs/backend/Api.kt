@@ -177,7 +177,7 @@ internal class Api(val st: Store, val push: (Long, Rec) -> Unit) {
         post("app/sms/send") { r ->
             val phone = r.s("phone")
             need(Regex("^1[3-9]\\d{9}$").matches(phone), "手机号格式不正确")
-            val code = (100000..999999).random().toString()
+            val code = java.util.concurrent.ThreadLocalRandom.current().nextInt(100000, 1000000).toString()
             st.smsCodes[phone] = code to System.currentTimeMillis() + 5 * 60_000
             println("SMS to $phone: $code")
             ok("验证码发送成功")
