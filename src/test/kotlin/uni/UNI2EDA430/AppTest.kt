@@ -59,8 +59,12 @@ abstract class AppTest {
 
     fun shows(vararg texts: String) = texts.forEach { assertTrue("\"$it\" not on\n$screen", screen.contains(it)) }
 
-    /** Logs the seeded driver in through the login page's password form. */
-    fun login() {
+    /**
+     * Logs the seeded driver in through the login page's password form; with [agreePrivacy] the driver has already
+     * agreed to the privacy policy, so no privacy dialog comes up over the pages a test walks through.
+     */
+    fun login(agreePrivacy: Boolean = false) {
+        if (agreePrivacy) EventLoop.call { isAgreePrivacyState.value = true }
         open("/pages/login/login")
         tap("密码登录")
         input("手机号", BackendServer.phone)

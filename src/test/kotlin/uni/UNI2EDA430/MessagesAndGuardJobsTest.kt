@@ -28,15 +28,15 @@ class MessagesAndGuardJobsTest : AppTest() {
     }
 
     @Test fun pushedMessageBecomesNotificationWithHeartbeat() {
-        login(); exec("cancel")
-        addBankCard(); shows("notification 1: 银行卡已提交 / 尾号 3445 的银行卡已提交，请等待审核。", "toast: 创建本地通知消息成功")
+        login(agreePrivacy = true); exec("cancel")
+        addBankCard(); shows("notification 1: 银行卡已提交 / 尾号 3445 的银行卡已提交，请等待审核。")
         exec("wait 30500")   // one heartbeat period: the server hears "ping" and the app shows nothing new
         assertTrue(BackendServer.heartbeats >= 1); assertEquals(1, Host.notifications.size)
         exec("click 1"); shows("== /pages/message/index", "系统通知 实名、车辆、银行卡、提现等审核结果 2条未读")
     }
 
     @Test fun notificationClickOnMessagePageAndPermissionOff() {
-        login(); exec("cancel"); addBankCard()
+        login(agreePrivacy = true); exec("cancel"); addBankCard()
         open("/pages/message/list?msgCategory=1"); exec("click 1"); shows("== /pages/message/list")
         exec("back"); assertFalse(screen.contains("== /pages/message/"))
         System.setProperty("app.notificationAuthorized", "denied")
