@@ -34,17 +34,17 @@ fun stopBackgroundLocationGlobal() {
     }
     backgroundLocationStarted = false
 }
-// Whether a report has already asked for privacy consent in this login; uploads restart the reports.
-var locationConsentAsked = false
+private var privacyAskedToken = ""   // the login whose reports already opened the privacy dialog once
 private fun scheduleLocationReport(delay: Number) {
     androidLocationTimer = setTimeout(fun() {
         androidLocationTimer = 0
         if (!backgroundLocationStarted) {
             return
         }
-        // Only the first report of a login may open the privacy dialog; later ones wait for consent quietly.
-        if (authState.token != "" && (!locationConsentAsked || isAgreePrivacyState.value)) {
-            locationConsentAsked = true
+        // Only the first report of a login may open the privacy dialog, also over the restarts uploadImages makes;
+        // later ones wait for consent quietly.
+        if (authState.token != "" && (privacyAskedToken != authState.token || isAgreePrivacyState.value)) {
+            privacyAskedToken = authState.token
             reportLocation()
         }
         scheduleLocationReport(currentInterval)
