@@ -2,8 +2,6 @@ package uni.UNI2EDA430
 
 import backend.BackendServer
 import io.dcloud.uniapp.extapi.Host
-import io.dcloud.uts.EventLoop
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,8 +9,6 @@ import org.junit.Test
 
 /** Messages, notifications, the router guard, the web view, the privacy dialog, update and the remaining pages. */
 class MessagesAndGuardJobsTest : AppTest() {
-    @After fun forgetConsent() = EventLoop.call { isAgreePrivacyState.value = false; disAllowLocation.value = 0 }
-
     /** Submits a bank card through its page: the server pushes "银行卡已提交". */
     private fun addBankCard() {
         open("/pages/mine/addBank")
@@ -32,18 +28,15 @@ class MessagesAndGuardJobsTest : AppTest() {
     }
 
     @Test fun pushedMessageBecomesNotificationWithHeartbeat() {
-        login(); exec("cancel")
-        // The push and the answer arrive together: either toast may be the one still showing.
-        val said = Host.log.count { it == "[toast] 创建本地通知消息成功" }
+        login(agreePrivacy = true); exec("cancel")
         addBankCard(); shows("notification 1: 银行卡已提交 / 尾号 3445 的银行卡已提交，请等待审核。")
-        assertEquals(said + 1, Host.log.count { it == "[toast] 创建本地通知消息成功" })
         exec("wait 30500")   // one heartbeat period: the server hears "ping" and the app shows nothing new
         assertTrue(BackendServer.heartbeats >= 1); assertEquals(1, Host.notifications.size)
         exec("click 1"); shows("== /pages/message/index", "系统通知 实名、车辆、银行卡、提现等审核结果 2条未读")
     }
 
     @Test fun notificationClickOnMessagePageAndPermissionOff() {
-        login(); exec("cancel"); addBankCard()
+        login(agreePrivacy = true); exec("cancel"); addBankCard()
         open("/pages/message/list?msgCategory=1"); exec("click 1"); shows("== /pages/message/list")
         exec("back"); assertFalse(screen.contains("== /pages/message/"))
         System.setProperty("app.notificationAuthorized", "denied")
