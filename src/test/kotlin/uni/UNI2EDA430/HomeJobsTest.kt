@@ -6,7 +6,6 @@ import io.dcloud.uniapp.framework.extapi.ReLaunchOptions
 import io.dcloud.uts.EventLoop
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uO
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import java.io.File
@@ -20,12 +19,10 @@ class HomeJobsTest : AppTest() {
         System.setProperty("app.location", location)
         EventLoop.call { reLaunch(ReLaunchOptions(url = "/pages/index/index")) }
         exec("screen")
-        if (screen.contains("dialog /pages/privacy/privacy")) tap("\"同意\"")
+        tap("\"同意\"")
         login()
         exec("cancel")
     }
-
-    @After fun forgetConsent() = EventLoop.call { isAgreePrivacyState.value = false }
 
     private fun lacks(vararg texts: String) = texts.forEach { assertFalse("\"$it\" on\n$screen", screen.contains(it)) }
 
@@ -98,8 +95,6 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun updateDownloadsAndInstallsTheNewerVersion() {
-        System.setProperty("app.location", hangzhou)
-        if (screen.contains("dialog /pages/privacy/privacy")) tap("\"同意\"")
         login()
         shows("发现新版本 v200")
         exec("ok")
