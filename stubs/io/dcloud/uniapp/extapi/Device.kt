@@ -36,7 +36,7 @@ fun openAppAuthorizeSetting(options: OpenAppAuthorizeSettingOptions) {
 fun getLocation(options: GetLocationOptions) {
     val denied = getAppAuthorizeSetting().locationAuthorized != "authorized"
     if (denied) Host.denyPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
-    val at = Host.setting("app.location", "39.9042,116.4074").split(",").map { it.trim().toDoubleOrNull() }
+    val at = Host.setting("app.location", "30.2741,120.1551").split(",").map { it.trim().toDoubleOrNull() }
     deliver {
         if (!denied && at.size == 2 && at[0] != null && at[1] != null)
             GetLocationSuccess(at[0]!!, at[1]!!).let { options.success?.invoke(it); options.complete?.invoke(it) }

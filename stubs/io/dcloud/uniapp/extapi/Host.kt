@@ -12,7 +12,7 @@ import java.util.Collections
 
 /**
  * The device. Settings are system properties, read at each call:
- * - `app.location` "lat,lng" for getLocation (default "39.9042,116.4074"); "none": no position (fail, errCode 1505600).
+ * - `app.location` "lat,lng" for getLocation (default "30.2741,120.1551"); "none": no position (fail, errCode 1505600).
  * - `app.locationAuthorized` "authorized" (default) or "denied" (getLocation then fails with errCode 1505004 and the
  *   permission-tips listener hears of the denial); `app.notificationAuthorized` "authorized" (default) or "denied".
  * - `app.images` comma-separated image files chooseImage returns, at most `count` (default none: the picker is cancelled).
