@@ -54,7 +54,7 @@ open class GenPagesMineIndex : Page {
             _cE("view", _uM("class" to "top"), _uA(
                 if (_ctx.isLogin() && user != null) {
                     _cE("view", _uM("key" to 0, "class" to "ux-row ux-align-items-center"), _uA(
-                        _cE("image", _uM("class" to "avatar", "src" to (user.avatar ?: ""), "mode" to "aspectFill"), null, 8, _uA(
+                        _cE("image", _uM("class" to "avatar", "src" to (if (user.avatar == null || user.avatar == "") "/static/logo.png" else user.avatar), "mode" to "aspectFill"), null, 8, _uA(
                             "src"
                         )),
                         _cE("view", null, _uA(

@@ -128,7 +128,7 @@ open class GenPagesOrderDetails : Page {
             if (info["id"] != null) {
                 _cE("view", _uM("key" to 3, "class" to "box"), _uA(
                     _cE(Fragment, null, RenderHelpers.renderList(_ctx.feeTypes, fun(feeType, index, __index, _cached): Any {
-                        return if (info[feeType] != null) {
+                        return if (_ctx.showFee(feeType)) {
                             _cE("view", _uM("key" to index, "class" to "ux-row ux-space-between"), _uA(
                                 _cE("text", _uM("class" to "msg2"), _tD(_ctx.getFeeDesc(feeType)), 1),
                                 _cE("text", _uM("class" to "fee"), "¥" + _tD(_ctx.getFee(feeType)), 1)
@@ -245,6 +245,11 @@ open class GenPagesOrderDetails : Page {
             }
         }
         return num.toFixed(2)
+    }
+    open var showFee = ::gen_showFee_fn
+    open fun gen_showFee_fn(type: String): Boolean {
+        // 成交价格在接单（或报价被选中）后才有意义
+        return this.info[type] != null && !(type == "finalPrice" && this.isOpen())
     }
     open var getFee = ::gen_getFee_fn
     open fun gen_getFee_fn(type: String): String {
