@@ -10,11 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class OrdersAndMineJobsTest : AppTest() {
-    /** Logs in (agreeing to the privacy dialog the first location report opens), submits real name and a vehicle through the app's wrappers and has the backend approve them. */
-    private fun certify() {
-        login()
-        exec("wait 1500")
-        while (screen.contains("\"同意\"")) tap("\"同意")
+    /** Logs in, submits real name and a vehicle through the app's wrappers and has the backend approve them. */
+    private fun certify(loggedIn: Boolean = false) {
+        if (!loggedIn) login(agreePrivacy = true)
         EventLoop.call {
             postIdentityAuthenticationAll(_uO("userName" to "张三", "identifyNum" to "330106199001011234",
                 "idCardFront" to image, "idCardBack" to image, "idCardHandFront" to image))
@@ -102,7 +100,7 @@ class OrdersAndMineJobsTest : AppTest() {
 
     @Test
     fun locationLinkOpensOpenLocationAndInvalidCoordinatesFail() {
-        login()
+        login(agreePrivacy = true)
         open("/pages/order/details?id=1002&type=order")
         tap("导航")
         shows("== /uni_modules/uni-openLocation/pages/openLocation/openLocation", "起点", "浙江省杭州市西湖区文三路 478 号", "纬度 30.2776  经度 120.1382")
@@ -117,7 +115,7 @@ class OrdersAndMineJobsTest : AppTest() {
         open("/pages/mine/index")
         tap("我的余额")
         shows("== /pages/login/login")
-        login()
+        login(agreePrivacy = true)
         open("/pages/mine/index")
         shows("张师傅", "13800138000", "白银会员  到期：", "1280.5 账户余额(元) 1000 保证金(元)")
         call { puteditinfo(_uO("nickName" to "李师傅")) }
@@ -134,11 +132,11 @@ class OrdersAndMineJobsTest : AppTest() {
 
     @Test
     fun grabNeedsCertificationAndRefusedStepsChangeNothing() {
-        login()
+        login(agreePrivacy = true)
         open("/pages/order/details?id=1002&type=order")
         tap("立即抢单")
         shows("== /pages/mine/real-name", "toast: 请先完成实名认证")
-        certify()
+        certify(loggedIn = true)
         open("/pages/order/details?id=1002&type=order")
         tap("立即抢单")
         tap("我抢")
