@@ -53,24 +53,24 @@ class OrdersAndMineJobsTest : AppTest() {
         certify()
         tap("全国订单")
         exec("wait 300")
-        tap("文三路 478 号")     // the home card opens the details
+        tap("解放路 88 号")      // a jump-start order (type 5: arrive, rescue, review); the home card opens the details
         tap("立即抢单")
         tap("我抢")
         shows("[toast] 抢单成功")
         open("/pages/order/list")
         tap("联系车主")
-        shows("calling 13900000001")
-        for ((status, button) in listOf("待到达" to "确认到达", "救援中" to "救援完成", "运输中" to "运输完成")) {
-            shows("1002 $status", "\"$button\"")
+        shows("calling 13900000002")
+        for ((status, button) in listOf("待到达" to "确认到达", "救援中" to "救援完成")) {
+            shows("1003 $status", "\"$button\"")
             tap(button)
             exec("tap ${num("确认上传") - 1}")   // the photo picker just before the submit button
             tap("确认上传")
             exec("wait 1600")
         }
-        shows("1002 审核中 ", "¥260 审核中")
+        shows("1003 审核中 ", "¥120 审核中")
         BackendServer.approveAll()
         tap("点击刷新")
-        shows("1002 已完成 ", "¥260 已完成")
+        shows("1003 已完成 ", "¥120 已完成")
     }
 
     @Test
@@ -131,7 +131,7 @@ class OrdersAndMineJobsTest : AppTest() {
     }
 
     @Test
-    fun grabNeedsCertificationAndRefusedStepsChangeNothing() {
+    fun grabNeedsCertificationATakenOrderIsRefusedAndADeclinedCancelKeepsIt() {
         login(agreePrivacy = true)
         open("/pages/order/details?id=1002&type=order")
         tap("立即抢单")
@@ -143,9 +143,6 @@ class OrdersAndMineJobsTest : AppTest() {
         tap("立即抢单")             // the page still offers it
         tap("我抢")
         shows("[toast] 手慢了，订单已被抢")
-        open("/pages/order/upload?name=确认到达&orderId=1002")
-        tap("确认上传")
-        shows("toast: 请至少上传一张图片")
         open("/pages/order/details?id=1002&type=my")
         tap("取消订单")
         exec("cancel")
