@@ -52,7 +52,6 @@ class OrdersAndMineJobsTest : AppTest() {
     fun grabbedOrderGoesThroughUploadStepsToDone() {
         certify()
         tap("全国订单")
-        exec("wait 300")
         tap("解放路 88 号")      // a jump-start order (type 5: arrive, rescue, review); the home card opens the details
         tap("立即抢单")
         tap("我抢")
