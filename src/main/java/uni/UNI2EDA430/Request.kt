@@ -5,8 +5,6 @@ import io.dcloud.uts.UTSError
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
 import io.dcloud.uts.compareTo
-import io.dcloud.uts.encodeURIComponent
-import io.dcloud.uts.resolveUTSKeyIterator
 import io.dcloud.uts.toString
 import uts.sdk.modules.DCloudUniNetwork.RequestFail
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
@@ -23,17 +21,6 @@ val BASE_URL: String
     }
 fun getBaseUrl(): String = BASE_URL
 
-// Query string of the non-null fields of a GET body.
-fun toQueryString(data: Any?): String {
-    if (data !is UTSJSONObject) return ""
-    val parts = mutableListOf<String>()
-    for (key in resolveUTSKeyIterator(data)) {
-        val v = data[key] ?: continue
-        parts.add(encodeURIComponent(key) + "=" + encodeURIComponent(if (v is Number) v.toString(10) else v.toString()))
-    }
-    return parts.joinToString("&")
-}
-
 /**
  * Calls the backend: `url` is a path with or without a leading "/" (or a full http URL), GET data goes to the
  * query, other data is the JSON body (form-encoded when isJson is false). Sends the Bearer token when logged in.
@@ -41,15 +28,10 @@ fun toQueryString(data: Any?): String {
  */
 fun request(url: String, method: String, data: Any? = null, isJson: Boolean? = null): UTSPromise<Any?> {
     return UTSPromise<Any?>(fun(resolve, reject) {
-        var full = if (url.startsWith("http://") || url.startsWith("https://")) url else BASE_URL + url.trimStart('/')
-        val isGet = method.uppercase() == "GET"
-        if (isGet) {
-            val q = toQueryString(data)
-            if (q != "") full += (if (full.contains("?")) "&" else "?") + q
-        }
+        val full = if (url.startsWith("http://") || url.startsWith("https://")) url else BASE_URL + url.trimStart('/')
         val header: UTSJSONObject = if (authState.token != "") UploadAuthorization() else UTSJSONObject()
         header["Content-Type"] = if (isJson == false) "application/x-www-form-urlencoded" else "application/json"
-        uni_request<Any>(RequestOptions(url = full, method = method.uppercase(), data = if (isGet) null else data, header = header,
+        uni_request<Any>(RequestOptions(url = full, method = method.uppercase(), data = data, header = header,
             success = fun(res: RequestSuccess<Any>) {
                 if (res.statusCode >= 400 && res.data !is UTSJSONObject) {
                     reject(UTSError("请求失败: HTTP " + res.statusCode.toString(10)))
