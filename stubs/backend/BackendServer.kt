@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server: a small working HTTP + websocket server on loopback (Javalin),
 // RuoYi-style JSON bodies computed from in-memory state seeded from stubs/backend/seed.json, the SMS
-// gateway (codes printed on the console), file upload/download, the APK of the version record and
-// the message websocket /ws/message?userId= on the same port.
+// gateway (codes printed on the console), the back office's review step (POST /admin/approve), file
+// upload/download, the APK of the version record and the message websocket /ws/message?userId= on the same port.
 package backend
 
 import io.javalin.Javalin
@@ -73,7 +73,7 @@ object BackendServer {
     /** Test hook: the last SMS code sent to [phone] and not yet used, or null. */
     fun lastSmsCode(phone: String): String? = locked { it.smsCodes[phone]?.first }
 
-    /** Test hook: every pending review passes (real name, vehicles, bank cards, withdrawals, invoices, orders under review). */
+    /** Back office (POST /admin/approve) and test hook: every pending review passes (real name, vehicles, bank cards, withdrawals, invoices, orders under review). */
     fun approveAll(): Int = locked { api!!.approveAll() }
 
     /** Test hook: each open bid order is given to its lowest bidder, as its customer would. */
@@ -91,6 +91,8 @@ object BackendServer {
         val method = ctx.req().method.uppercase()
         if (path.startsWith("profile/") && method == "GET") return sendFile(ctx, path.removePrefix("profile/"))
         if (path == "common/upload" && method == "POST") return upload(ctx)
+        // the back office's one step: staff pass every pending review
+        if (path == "admin/approve" && method == "POST") return approveAll().let { json(ctx, ok("已通过 $it 项审核", "data" to it)) }
         val params = LinkedHashMap<String, Any?>()
         ctx.queryParamMap().forEach { (k, v) -> params[k] = v.firstOrNull() }
         val body = ctx.body()
