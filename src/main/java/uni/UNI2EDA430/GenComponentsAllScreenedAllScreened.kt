@@ -117,6 +117,9 @@ open class GenComponentsAllScreenedAllScreened : VueComponent {
         maxDistance = 0;
         minFinalPrice = "";
         maxFinalPrice = "";
+        selectedIndex1 = tags1.length - 1;
+        selectedIndex2 = tags2.length - 1;
+        selectedIndex3 = tags3.length - 1;
         resetAllTags();
         `$emit`("reset");
         close();

@@ -63,7 +63,7 @@ open class GenComponentsListItemAcceptOrders : VueComponent {
                     ))
                 )),
                 _cE("view", _uM("class" to ""), _uA(
-                    _cE("text", _uM("class" to "msg2"), _tD((_ctx.`item`["createTime"] as String).split(" ")[1]) + "分发布", 1)
+                    _cE("text", _uM("class" to "msg2"), _tD((_ctx.`item`["createTime"] as String? ?: "").split(" ").getOrNull(1)) + "分发布", 1)
                 ))
             )),
             _cE("view", _uM("class" to "line")),

@@ -37,6 +37,9 @@ open class GenComponentsPayMethodSheet : VueComponent {
     }
     open var confirm = ::gen_confirm_fn
     open fun gen_confirm_fn() {
+        if (this.loading) {
+            return
+        }
         this.`$emit`("confirm", this.currentMethod)
     }
     open var openAgreement = ::gen_openAgreement_fn

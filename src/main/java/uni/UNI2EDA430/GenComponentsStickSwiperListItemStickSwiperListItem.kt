@@ -40,7 +40,7 @@ open class GenComponentsStickSwiperListItemStickSwiperListItem : VueComponent {
 				)
 			}
 		}
-		, WatchOptions(deep = true))
+		, WatchOptions(deep = true, immediate = true))
 		this.`$watch`(fun(): Any? {
 			return this.obj
 		}
@@ -176,7 +176,7 @@ open class GenComponentsStickSwiperListItemStickSwiperListItem : VueComponent {
 	open var queryList = ::gen_queryList_fn
 
 	open fun gen_queryList_fn(pageNo: Number, pageSize: Number) {
-		val query = _uO("pageNum" to pageNo, "pageSize" to pageSize, "serviceTypeId" to this.tagsIn["serviceTypeId"] as Number, "timeRange" to this.tagsIn["timeRange"] as Number, "maxDistance" to this.tagsIn["maxDistance"] as Number, "minFinalPrice" to this.tagsIn["minFinalPrice"] as String, "maxFinalPrice" to this.tagsIn["maxFinalPrice"] as String, "startRegionName" to this.tagsIn["startRegionName"] as String, "endRegionName" to this.tagsIn["endRegionName"] as String)
+		val query = _uO("pageNum" to pageNo, "pageSize" to pageSize, "serviceTypeId" to this.tagsIn["serviceTypeId"] as Number?, "timeRange" to this.tagsIn["timeRange"] as Number?, "maxDistance" to this.tagsIn["maxDistance"] as Number?, "minFinalPrice" to this.tagsIn["minFinalPrice"] as String?, "maxFinalPrice" to this.tagsIn["maxFinalPrice"] as String?, "startRegionName" to this.tagsIn["startRegionName"] as String?, "endRegionName" to this.tagsIn["endRegionName"] as String?)
 		// the first tab limits both regions to the current city
 		if (numberEquals(this.tabIndex, 0)) {
 			query["startRegionName"] = this.city
@@ -190,6 +190,9 @@ open class GenComponentsStickSwiperListItemStickSwiperListItem : VueComponent {
 				}
 			} else {
 				(this.`$refs`["pagingX"] as GenUniModulesZPagingXComponentsZPagingXZPagingX).completeByError()
+				if (numberEquals(pageNo, 1) && this.refreshComplete != null) {
+					(this.refreshComplete!!)()
+				}
 			}
 			this.firstLoaded = true
 		}

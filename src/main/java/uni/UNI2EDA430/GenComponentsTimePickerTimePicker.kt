@@ -141,7 +141,15 @@ open class GenComponentsTimePickerTimePicker : VueComponent {
         this.result = val_1
         this.year = this.years.get(val_1.get(0) as Number)
         this.month = this.months.get(val_1.get(1) as Number)
-        this.day = this.days.get(val_1.get(2) as Number)
+        // the day column lists only the days of the chosen month
+        val days = UTSArray<Number>()
+        var i: Number = 1
+        while (i <= java.time.YearMonth.of(this.year.toInt(), this.month.toInt()).lengthOfMonth()) {
+            days.push(i)
+            i++
+        }
+        this.days = days
+        this.day = this.days.get(if ((val_1.get(2) as Number) < days.length) val_1.get(2) as Number else days.length - 1)
         console.log(this.year, this.month, this.day)
         console.log(this.value)
     }

@@ -19,7 +19,7 @@ internal object GenPagesMineVipRenderItem : Function4<Any?, Number, Number, Any?
             "view",
             _uM("class" to "privilegeIten ux-row ux-align-items-center"),
             _uA(
-                if (item.getString("icon") != "") {
+                if ((item.getString("icon") ?: "") != "") {
                     // Patch flag 8 with "src" marks src as the only dynamic prop to diff.
                     _cE(
                         "image",

@@ -125,6 +125,10 @@ open class GenPagesMineWithdrawal : Page {
     open var withdrawal = ::gen_withdrawal_fn
     open fun gen_withdrawal_fn() {
         if(many != "0" && many != ""){
+            if (bankCard.bankName == null) {
+                showToast(ShowToastOptions(title = "请先绑定银行卡", icon = "none"))
+                return
+            }
             postWithdraw(_uO("amount" to many, "bankName" to bankCard.bankName, "bankAccount" to bankCard.bankAccountNo))
             .then(fun(res: UTSJSONObject){
                 val code = res["code"] as Number

@@ -152,9 +152,9 @@ open class GenPagesOrderUpload : Page {
 			return
 		}
 		val imageUrlsString = this.imageList.join(",")
-		val orderNo = this.orderInfo["orderNo"] as String
+		val orderNo = this.orderInfo["orderNo"] as String? ?: ""
 		val orderId = parseInt(this.orderId)
-		val serviceTypeId = this.orderInfo["serviceTypeId"] as Number
+		val serviceTypeId = this.orderInfo["serviceTypeId"] as Number?
 		if (orderNo == "") {
 			uni_showToast(ShowToastOptions(title = "订单信息不完整，请重试", icon = "none"))
 			return
@@ -173,6 +173,9 @@ open class GenPagesOrderUpload : Page {
 			} else if (numberEquals(serviceTypeId, 5) || numberEquals(serviceTypeId, 6)) {
 				params.set("status", 4)
 				params.set("photoAfter", imageUrlsString)
+			} else {
+				uni_showToast(ShowToastOptions(title = "订单信息不完整，请重试", icon = "none"))
+				return
 			}
 		} else if (this.status == "3") {
 			params.set("photoAfter", imageUrlsString)

@@ -8,11 +8,13 @@ import io.dcloud.uniapp.vue._nCS
 import io.dcloud.uniapp.vue._nP
 import io.dcloud.uniapp.vue._pS
 import io.dcloud.uniapp.vue.onCreated
+import io.dcloud.uniapp.vue.onUnmounted
 import io.dcloud.uniapp.vue.shared._nS
 import io.dcloud.uniapp.vue.shared._tD
 import io.dcloud.uts.Map
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
+import io.dcloud.uts.clearInterval
 import io.dcloud.uts.compareTo
 import io.dcloud.uts.plus
 import io.dcloud.uts.setInterval
@@ -20,14 +22,19 @@ import io.dcloud.uts.toString
 
 open class GenUniModulesUnixUiComponentsUxCircularLoadingUxCircularLoading : VueComponent {
     constructor(__ins: ComponentInternalInstance) : super(__ins) {
+        var timer: Number = 0
         onCreated(fun() {
             // Advance the spinner angle every `speed` milliseconds, wrapping after a full turn
-            setInterval(fun(){
+            timer = setInterval(fun(){
                 if(rotateNumber >= 360){
                     rotateNumber = 1;
                 }
                 rotateNumber = rotateNumber + 1;
             }, speed);
+        }
+        , __ins)
+        onUnmounted(fun() {
+            clearInterval(timer);
         }
         , __ins)
     }

@@ -64,7 +64,7 @@ open class GenUniModulesUnixUiComponentsUxHeaderUxHeader : VueComponent {
         var inheritAttrs: Boolean = true
         var inject: Map<String, Map<String, Any?>> = _uM()
         var emits: Map<String, Any?> = _uM()
-        var props = _nP(_uM("height" to _uM("type" to "Number", "default" to 100), "zIndex" to _uM("type" to "Number", "default" to 999), "space" to _uM("type" to "Boolean", "default" to true), "statusBarBg" to _uM("type" to "String", "default" to "rgba(0,0,255,0.35"), "background" to _uM("type" to "String", "default" to "#3888FF")))
+        var props = _nP(_uM("height" to _uM("type" to "Number", "default" to 100), "zIndex" to _uM("type" to "Number", "default" to 999), "space" to _uM("type" to "Boolean", "default" to true), "statusBarBg" to _uM("type" to "String", "default" to "rgba(0,0,255,0.35)"), "background" to _uM("type" to "String", "default" to "#3888FF")))
         var propsNeedCastKeys: UTSArray<String> = _uA(
             "height",
             "zIndex",

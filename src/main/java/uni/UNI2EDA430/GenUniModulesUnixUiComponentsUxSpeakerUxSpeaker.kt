@@ -6,6 +6,7 @@ import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.Fragment
 import io.dcloud.uniapp.vue.RenderHelpers
 import io.dcloud.uniapp.vue.VueComponent
+import io.dcloud.uniapp.vue.WatchOptions
 import io.dcloud.uniapp.vue._cE
 import io.dcloud.uniapp.vue._cV
 import io.dcloud.uniapp.vue._nCS
@@ -30,6 +31,13 @@ open class GenUniModulesUnixUiComponentsUxSpeakerUxSpeaker : VueComponent {
             this.itemsIn = this.items as UTSArray<UXSpeakerItem>
         }
         , __ins)
+        this.`$watch`(fun(): Any? {
+            return this.items
+        }
+        , fun(items: UTSArray<UXSpeakerItem>) {
+            this.itemsIn = items
+        }
+        , WatchOptions(deep = true))
     }
     open var items: UTSArray<UXSpeakerItem> by `$props`
     open var interval: Number by `$props`

@@ -35,7 +35,7 @@ fun unattendedUpdate(updateApiUrl: String): UTSPromise<Unit> {
                     val forceUpdate = data.get("forceUpdate") == "Y"
 
                     if (appVersionsNo != null && appFilePath != null) {
-                        val versionNo = appVersionsNo as String
+                        val versionNo = appVersionsNo
                         val filePath = appFilePath as String
                         // 确保 downloadUrl 总是有值的
                         if (filePath.length == 0) {
@@ -55,7 +55,7 @@ fun unattendedUpdate(updateApiUrl: String): UTSPromise<Unit> {
 
                         val downloadUrl = baseUrl + filePathStr
                         val serverVersionCode = if (UTSAndroid.`typeof`(versionNo) == "string") {
-                            parseInt(versionNo)
+                            parseInt(versionNo as String)
                         } else {
                             versionNo as Number
                         }
@@ -137,6 +137,7 @@ fun unattendedUpdate(updateApiUrl: String): UTSPromise<Unit> {
                             ))
                         } else {
                             console.log("检查更新结果:最新版本")
+                            resolve(Unit)
                         }
                     } else {
                         reject(UTSError("服务器返回数据不完整"));
@@ -167,7 +168,7 @@ fun checkUpdate(updateApiUrl: String = "app/system/versions/new"): UTSPromise<Un
                     val forceUpdate = data.get("forceUpdate") == "Y"
 
                     if (appVersionsNo != null && appFilePath != null) {
-                        val versionNo = appVersionsNo as String
+                        val versionNo = appVersionsNo
                         val filePath = appFilePath as String
                         // 确保 downloadUrl 总是有值的
                         if (filePath.length == 0) {
@@ -187,7 +188,7 @@ fun checkUpdate(updateApiUrl: String = "app/system/versions/new"): UTSPromise<Un
 
                         val downloadUrl = baseUrl + filePathStr
                         val serverVersionCode = if (UTSAndroid.`typeof`(versionNo) == "string") {
-                            parseInt(versionNo)
+                            parseInt(versionNo as String)
                         } else {
                             versionNo as Number
                         }

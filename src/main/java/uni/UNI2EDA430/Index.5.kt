@@ -243,9 +243,9 @@ fun requestPayment(params:PaymentParams): UTSPromise<PaymentResult> {
                         }
             else -> // 错误消息内容检测
   
-                if ("".toLowerCase().includes("cancel")) {
+                if (err.errMsg.toLowerCase().includes("cancel")) {
                         message = "用户取消支付"
-                    } else if ("".toLowerCase().includes("network")) {
+                    } else if (err.errMsg.toLowerCase().includes("network")) {
                         message = "网络错误，请检查网络连接"
                     }
             }

@@ -36,7 +36,7 @@ __uniRoutes.push(UniPageRoute("pages/settings/agreement", GenPagesSettingsAgreem
 __uniRoutes.push(UniPageRoute("pages/index/privacy", GenPagesIndexPrivacyClass, UniPageMeta(false), _uM("navigationBarTitleText" to "隐私政策测试页面")))
 __uniRoutes.push(UniPageRoute("pages/index/http", GenPagesIndexHttpClass, UniPageMeta(false), _uM("navigationBarTitleText" to "http")))
 __uniRoutes.push(UniPageRoute("pages/message/index", GenPagesMessageIndexClass, UniPageMeta(false), _uM("navigationStyle" to "custom")))
-__uniRoutes.push(UniPageRoute("pages/message/list", GenPagesMessageListClass, UniPageMeta(false), _uM("navigationBarTitleText" to "通知列表", "navigationBarBackgroundColor" to "#FFFFFF", "backgroundColorContent " to "#333")))
+__uniRoutes.push(UniPageRoute("pages/message/list", GenPagesMessageListClass, UniPageMeta(false), _uM("navigationBarTitleText" to "通知列表", "navigationBarBackgroundColor" to "#FFFFFF", "backgroundColorContent" to "#333")))
 __uniRoutes.push(UniPageRoute("pages/message/detail", GenPagesMessageDetailClass, UniPageMeta(false), _uM("navigationBarTitleText" to "消息详情", "navigationBarBackgroundColor" to "#fff", "backgroundColorContent" to "#F8F8F8")))
 __uniRoutes.push(UniPageRoute("pages/order/list", GenPagesOrderListClass, UniPageMeta(false), _uM("navigationStyle" to "custom")))
 __uniRoutes.push(UniPageRoute("pages/mine/bankCard", GenPagesMineBankCardClass, UniPageMeta(false), _uM("navigationBarTitleText" to "银行卡", "navigationBarBackgroundColor" to "#FFFFFF")))

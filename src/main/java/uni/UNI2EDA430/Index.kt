@@ -354,10 +354,9 @@ fun openSocket() {
     // is whatever toString_number_nullable gives for null. The URL is built before the token and
     // connection checks, so it is built even when no socket is opened.
     val socketUrl = ((wsScheme + wsBaseUrl.replace(UTSRegExp("^https?:\\/\\/", ""),"").replace(UTSRegExp("\\/+$", ""),"")) + "/ws/message?userId=") + toString_number_nullable(userId, 10);
-    // Returns without connecting when there is no token or a socket is already open. isConnected
-    // only turns true in onOpen, so two calls made before the first open fires can both get past
-    // this check.
-    if (authState.token == "" || isConnected) {
+    // Returns without connecting when there is no token or a socket is already open or opening;
+    // the socket is dropped when it closes or fails.
+    if (authState.token == "" || isConnected || overallSocket != null) {
         return;
     }
     overallSocket = (connectSocket(ConnectSocketOptions(
@@ -371,12 +370,14 @@ fun openSocket() {
     overallSocket?.onClose(fun(res: Any) {
         console.log("websocket已关闭")
         isConnected = false;
+        overallSocket = null;
         stopHeartbeat();
     } 
     );
     overallSocket?.onError { res ->
         console.log(res.errMsg);
         isConnected = false;
+        overallSocket = null;
         stopHeartbeat();
     };
     // 当收到服务器发送的消息时，触发此事件

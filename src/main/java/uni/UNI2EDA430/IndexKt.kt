@@ -219,8 +219,9 @@ fun uploadImages(count: Number = 1, sourceType: UTSArray<String> = _uA("album", 
                                     title = "第" + (i + 1).toString(10) + "张图片超过5MB，请选择较小的图片",
                                     icon = "none"
                                 ))
-                                // One image over the limit ends the whole selection. The promise
-                                // is then neither resolved nor rejected, and no upload starts.
+                                // One image over the limit ends the whole selection: the promise
+                                // is rejected and no upload starts.
+                                reject("图片超过5MB")
                                 return
                             }
                             // tempFilePaths and tempFiles are read at the same index, so both

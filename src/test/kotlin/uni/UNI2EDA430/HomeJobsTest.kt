@@ -2,11 +2,14 @@ package uni.UNI2EDA430
 
 import backend.BackendServer
 import io.dcloud.uniapp.extapi.reLaunch
+import io.dcloud.uniapp.framework.UniRouter
 import io.dcloud.uniapp.framework.extapi.ReLaunchOptions
 import io.dcloud.uts.EventLoop
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uO
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
 
@@ -24,6 +27,8 @@ class HomeJobsTest : AppTest() {
         exec("cancel")
     }
 
+    private fun home() = UniRouter.top!!.vm as GenPagesIndexIndex
+
     private fun lacks(vararg texts: String) = texts.forEach { assertFalse("\"$it\" on\n$screen", screen.contains(it)) }
 
     @Test
@@ -31,6 +36,10 @@ class HomeJobsTest : AppTest() {
         loginAt("31.2304,121.4737")
         shows("上海市 ▼", "swiper current=0 of 3", "世纪大道 100 号", "南京西路 1266 号")
         lacks("文三路", "人民路 1 号")
+        // a card without a publish time still shows
+        EventLoop.call { (home().`$refs`["list0"] as GenComponentsStickSwiperListItemStickSwiperListItem).dataList[0]["createTime"] = null }
+        exec("screen")
+        shows("世纪大道 100 号", "南京西路 1266 号", " 分发布")
     }
 
     @Test
@@ -56,6 +65,10 @@ class HomeJobsTest : AppTest() {
         tap("筛选")
         tap("重置")
         shows("文三路", "世纪大道", "解放路", "星湖街", "市心北路")
+        // reopened, the sheet marks 不限 in each row again
+        tap("筛选")
+        val sheet = home().`$refs`["allScreened"] as GenComponentsAllScreenedAllScreened
+        assertEquals(listOf(3, 3, 3), EventLoop.call { listOf(sheet.selectedIndex1, sheet.selectedIndex2, sheet.selectedIndex3).map { it.toInt() } })
     }
 
     @Test
@@ -101,19 +114,42 @@ class HomeJobsTest : AppTest() {
         shows("[install] ", "安装成功，请手动重启应用")
     }
 
-    @Test
-    fun updateCheckSaysTheAppIsCurrentWhenItIs() {
+    /** Runs [block] against a backend whose newest version is written [version] in its answer. */
+    private fun withServerVersion(version: String, block: () -> Unit) {
         val seed = File.createTempFile("seed", ".json")
-        seed.writeText(File("stubs/backend/seed.json").readText().replace("\"appVersionsNo\": \"200\"", "\"appVersionsNo\": \"100\""))
+        seed.writeText(File("stubs/backend/seed.json").readText().replace("\"appVersionsNo\": \"200\"", "\"appVersionsNo\": $version"))
         System.setProperty("backend.seed", seed.path)
         try {
             BackendServer.start(System.getProperty("app.baseUrl").substringAfterLast(':').trim('/').toInt())
-            login()
-            open("/pages/index/update")
-            tap("检查更新")
-            shows("当前已是最新版本")
-            lacks("发现新版本")
+            block()
         } finally { System.clearProperty("backend.seed"); seed.delete() }
+    }
+
+    /** Starts the unattended update check and tells whether its promise has settled once the app is idle. */
+    private fun unattendedCheckSettles(): Boolean {
+        var settled = false
+        EventLoop.call { unattendedUpdate("app/system/versions/new").then(fun(_: Unit) { settled = true }, fun(_: Any?) { settled = true }) }
+        exec("screen")
+        return settled
+    }
+
+    @Test
+    fun updateCheckSaysTheAppIsCurrentWhenItIs() = withServerVersion("\"100\"") {
+        login()
+        open("/pages/index/update")
+        tap("检查更新")
+        shows("当前已是最新版本")
+        lacks("发现新版本")
+        assertTrue(unattendedCheckSettles())
+    }
+
+    @Test
+    fun updateChecksReadANumericServerVersion() = withServerVersion("200") {
+        login()
+        shows("modal: 发现新版本 v200")
+        exec("cancel")
+        unattendedCheckSettles()
+        shows("modal: 发现新版本 v200")
     }
 
     @Test

@@ -118,6 +118,8 @@ class MoneyAndOrderJobsTest : AppTest() {
         tap("请选择板车类型"); tap("平板")
         tap("请选择车牌颜色"); tap("黄色")
         for (d in listOf("购买日期", "注册日期", "发证日期", "检验有效期")) { tap(d); tap("确定") }
+        tap("购买日期"); exec("change ${num("picker-view")} 24,1,30"); tap("确定")   // 2024, February, the 31st
+        shows("2024-2-29")
         repeat(6) { tapEmptyPhoto() }
         tap("提交审核")
         shows("请上传完整所有信息")
@@ -148,6 +150,8 @@ class MoneyAndOrderJobsTest : AppTest() {
         open("/pages/order/list")
         tap("确认到达"); tap("确认上传")
         shows("[toast] 请至少上传一张图片"); exec("back")
+        open("/pages/order/upload?name=确认到达&orderId=9999"); tapEmptyPhoto(); tap("确认上传")   // no such order
+        shows("toast: 订单信息不完整，请重试"); exec("back")
         for ((button, status) in listOf("确认到达" to "救援中", "救援完成" to "运输中", "运输完成" to "审核中")) {
             tap(button)
             shows("== /pages/order/upload · $button")

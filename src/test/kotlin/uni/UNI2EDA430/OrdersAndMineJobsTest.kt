@@ -2,6 +2,8 @@ package uni.UNI2EDA430
 
 import backend.BackendServer
 import io.dcloud.uniapp.framework.UniRouter
+import io.dcloud.uniapp.vue.ComponentInternalInstance
+import io.dcloud.uniapp.vue.VNode
 import io.dcloud.uts.EventLoop
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uO
@@ -27,6 +29,12 @@ class OrdersAndMineJobsTest : AppTest() {
         BackendServer.approveAll()
     }
 
+    private fun spinnerIn(ins: ComponentInternalInstance?): GenUniModulesUnixUiComponentsUxCircularLoadingUxCircularLoading? {
+        fun walk(v: VNode): GenUniModulesUnixUiComponentsUxCircularLoadingUxCircularLoading? =
+            v.component?.proxy as? GenUniModulesUnixUiComponentsUxCircularLoadingUxCircularLoading
+                ?: spinnerIn(v.component) ?: v.kids.firstNotNullOfOrNull { walk(it) }
+        return ins?.subTree?.let { walk(it) }
+    }
     private fun call(block: () -> Any?) { EventLoop.call(block); EventLoop.awaitIdle() }
     private fun orders() = Regex("订单号：").findAll(screen).count()
 
@@ -120,6 +128,16 @@ class OrdersAndMineJobsTest : AppTest() {
         call { puteditinfo(_uO("nickName" to "李师傅")) }
         tap("点击刷新")
         shows("李师傅")
+        // the refresh row's spinner stops turning once it is gone
+        val mine = UniRouter.top!!.vm as GenPagesMineIndex
+        EventLoop.call { mine.refreshStatus = 3 }
+        exec("screen")
+        val spinner = EventLoop.call { spinnerIn(UniRouter.top!!.instance as ComponentInternalInstance) }!!
+        EventLoop.call { mine.refreshStatus = 0 }
+        exec("screen")
+        val turn = EventLoop.call { spinner.rotateNumber }
+        exec("wait 100")
+        assertEquals(turn, EventLoop.call { spinner.rotateNumber })
         val entries = mapOf("实名认证" to "mine/real-name", "我的余额" to "mine/balance", "银行卡" to "mine/bankCard",
             "我的车辆" to "car/list", "会员中心" to "mine/vip", "设置" to "mine/settings", "关于我们" to "mine/about", "定位日志" to "debug/index")
         for ((title, page) in entries) {

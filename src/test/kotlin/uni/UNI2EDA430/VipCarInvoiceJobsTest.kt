@@ -3,8 +3,11 @@ package uni.UNI2EDA430
 import backend.BackendServer
 import io.dcloud.uts.EventLoop
 import io.dcloud.uts._uO
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import java.io.File
+import java.io.RandomAccessFile
 
 class VipCarInvoiceJobsTest : AppTest() {
     /** Agrees to the privacy dialog first: the location reports that start after a login would open it on whatever page is on top. */
@@ -71,6 +74,14 @@ class VipCarInvoiceJobsTest : AppTest() {
         shows("== /pages/mine/upload-invoice")
         tap("提交")
         shows("请先上传发票图片")
+        val big = File.createTempFile("invoice", ".png")   // over the 5 MB an image may have
+        RandomAccessFile(big, "rw").use { it.setLength(5242881) }
+        System.setProperty("app.images", big.path)
+        var refused: Any? = null
+        EventLoop.call { uploadImages(1).`catch`(fun(e: Any?) { refused = e }) }
+        EventLoop.awaitIdle(); big.delete()
+        assertEquals("图片超过5MB", refused)
+        System.setProperty("app.images", image)
         tap("点击上传发票")
         tap("提交")
         exec("wait 1200")

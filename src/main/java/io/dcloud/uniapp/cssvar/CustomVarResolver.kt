@@ -191,8 +191,8 @@ fun resolveCustomVarsForNode(node: UniElementImpl, resolveContext: CustomVarReso
 fun resolveCustomVarText(node: UniElementImpl?, customVarName: String, fallback: String?): String {
     var customVarValue = node?.customVarDefinedMap?.get(customVarName)
     var tempNode = node
-    // The node itself is checked again first, then ancestors; the root's own map is never read.
-    while (customVarValue == null && tempNode?.parentNode != null) {
+    // The node itself is checked again first, then its ancestors up to the root.
+    while (customVarValue == null && tempNode != null) {
         customVarValue = tempNode.customVarDefinedMap[customVarName]
         tempNode = tempNode.parentNode
     }

@@ -1,6 +1,3 @@
 package uts.sdk.modules.uniOpenLocation
 
-/**
- * The default errMsg carries the chooseLocation prefix, not openLocation.
- */
-open class OpenLocationSuccessImpl(override var errMsg: String = "chooseLocation:ok") : OpenLocationSuccess
+open class OpenLocationSuccessImpl(override var errMsg: String = "openLocation:ok") : OpenLocationSuccess

@@ -23,6 +23,13 @@ class CustomVarResolverTest {
         resolveCustomVars(page)
         assertEquals(mapOf("color" to "blue"), child.styleMap)
         assertEquals(false, page.hasDirtyCustomVars())
+
+        // a variable of the root, defined in an earlier pass
+        setCustomVarValue(page, "--p", "8px")
+        resolveCustomVars(page)
+        setCustomVarValue(child, "padding", "var(--p)")
+        resolveCustomVars(page)
+        assertEquals(mapOf("padding" to "8px"), child.styleMap)
     }
 
     @Test fun missingVariableTakesFallbackThenLiteral() {
