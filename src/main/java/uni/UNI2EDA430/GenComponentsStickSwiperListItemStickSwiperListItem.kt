@@ -185,14 +185,11 @@ open class GenComponentsStickSwiperListItemStickSwiperListItem : VueComponent {
 		getOrderList(query).then(fun(result: UTSJSONObject){
 			if (numberEquals(result["code"], 200)) {
 				(this.`$refs`["pagingX"] as GenUniModulesZPagingXComponentsZPagingXZPagingX).complete(result["rows"] as UTSArray<Any>)
-				if (numberEquals(pageNo, 1) && this.refreshComplete != null) {
-					(this.refreshComplete!!)()
-				}
 			} else {
 				(this.`$refs`["pagingX"] as GenUniModulesZPagingXComponentsZPagingXZPagingX).completeByError()
-				if (numberEquals(pageNo, 1) && this.refreshComplete != null) {
-					(this.refreshComplete!!)()
-				}
+			}
+			if (numberEquals(pageNo, 1) && this.refreshComplete != null) {
+				(this.refreshComplete!!)()
 			}
 			this.firstLoaded = true
 		}

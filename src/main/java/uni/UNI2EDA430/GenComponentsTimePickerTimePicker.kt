@@ -142,9 +142,10 @@ open class GenComponentsTimePickerTimePicker : VueComponent {
         this.year = this.years.get(val_1.get(0) as Number)
         this.month = this.months.get(val_1.get(1) as Number)
         // the day column lists only the days of the chosen month
+        val dayCount = java.time.YearMonth.of(this.year.toInt(), this.month.toInt()).lengthOfMonth()
         val days = UTSArray<Number>()
         var i: Number = 1
-        while (i <= java.time.YearMonth.of(this.year.toInt(), this.month.toInt()).lengthOfMonth()) {
+        while (i <= dayCount) {
             days.push(i)
             i++
         }
