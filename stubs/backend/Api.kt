@@ -446,7 +446,7 @@ internal class Api(val st: Store, val push: (Long, Rec) -> Unit) {
         }
     }
 
-    /** Test hook: every pending review passes (real name, vehicles, bank cards, withdrawals, invoices, orders under review). */
+    /** The back office's review step: every pending review passes (real name, vehicles, bank cards, withdrawals, invoices, orders under review). */
     fun approveAll(): Int {
         var n = 0
         for (u in st.users) if (u["isAutonym"] == "2") { u["isAutonym"] = "1"; n++; notify(u["userId"].id()!!, "实名认证已通过", "您的实名认证已通过审核。") }

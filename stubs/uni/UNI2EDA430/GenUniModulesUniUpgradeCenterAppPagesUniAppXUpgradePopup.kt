@@ -1,8 +1,8 @@
 // Stand-in for the third-party uni_module uni-upgrade-center-app: its upgrade popup page
 // (route uni_modules/uni-upgrade-center-app/pages/uni-app-x/upgrade-popup?data=<UniUpgradeCenterResult JSON>).
 // Shows title, version and contents; downloads the package with progress through uni.downloadFile and
-// installs it through uni.installApk; a mandatory update has no close. The page's setup joins the first
-// commit's Action / Ref / ShowCallback classes, which call the companion's gen_* functions.
+// installs it through uni.installApk; a mandatory update has no close. The page's setup joins the
+// app's Action / Ref / ShowCallback classes, which call the companion's gen_* functions.
 package uni.UNI2EDA430
 
 import io.dcloud.uniapp.extapi.downloadFile as uni_downloadFile

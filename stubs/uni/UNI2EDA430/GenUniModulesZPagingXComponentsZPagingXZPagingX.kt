@@ -3,7 +3,7 @@
 // hands the whole list back through "update:modelValue", asks for the next page when the list's end
 // is reached (onScrolltolower) until a short page, and shows an empty state when there are no rows.
 // A tap on the refresher line stands in for pull-down refresh; it draws its parts (refresher, load-more,
-// empty state) itself, so the part holders of IndexKt.kt are read by nothing.
+// empty state) itself.
 package uni.UNI2EDA430
 
 import io.dcloud.uniapp.vue.ComponentInternalInstance
@@ -23,7 +23,7 @@ import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
 
-// The z-paging state texts and kinds, built from the first commit's EnumType parts.
+// The z-paging state texts and kinds, built from the app's EnumType parts.
 val zPagingXEnum = EnumType(
     LoadingType(Refresher = "refresher", LoadMore = "load-more"),
     More(Default = "点击加载更多", Loading = "正在加载...", NoMore = "没有更多了", Fail = "加载失败，点击重新加载"),

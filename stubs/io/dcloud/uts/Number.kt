@@ -51,9 +51,9 @@ fun Any?.toString(radix: Number): String = if (this is Number) this.toString(rad
 @JvmName("toStringValue")
 fun toString(value: Any?, radix: Number?): String = if (value is Number) value.toString(radix ?: 10) else jsString(value)
 
-/** Like toString(radix) but null gives "" (decision of this stand-in). */
+/** Like toString(radix) but null gives "". */
 fun Any?.toString_number_nullable(radix: Number?): String = if (this == null) "" else toString(this, radix)
-/** Like toString(value, radix) but null gives "" (decision of this stand-in). */
+/** Like toString(value, radix) but null gives "". */
 @JvmName("toStringNumberNullableValue")
 fun toString_number_nullable(value: Any?, radix: Number?): String = value.toString_number_nullable(radix)
 

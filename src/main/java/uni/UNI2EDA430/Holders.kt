@@ -22,7 +22,7 @@ val GenPagesDebugIndexStyles get() = GenPagesDebugIndex
 val GenPagesOrderDetailsStyles get() = GenPagesOrderDetails
 val GenUniModulesUniOpenLocationPagesOpenLocationOpenLocationStyles get() = GenUniModulesUniOpenLocationPagesOpenLocationOpenLocation
 
-// Holders of the components that pages name but the first commit declares nowhere; built on first use,
+// Holders of the components that pages name and no other file declares; built on first use,
 // so their order among the files does not matter.
 val GenComponentsOrderIndexBtnItemClass: CreateVueComponent by lazy { with(GenComponentsOrderIndexBtnItem) { CreateVueComponent(GenComponentsOrderIndexBtnItem::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } }
 val GenComponentsListItemAcceptOrdersClass: CreateVueComponent by lazy { with(GenComponentsListItemAcceptOrders) { CreateVueComponent(GenComponentsListItemAcceptOrders::class.java, styles, inheritAttrs, inject, props, propsNeedCastKeys, emits, components) } }

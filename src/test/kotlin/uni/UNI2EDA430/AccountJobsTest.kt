@@ -6,7 +6,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Issue 7: login, passwords, settings, real name, bank cards and withdrawal, through their pages. */
+/** Login, passwords, settings, real name, bank cards and withdrawal, through their pages. */
 class AccountJobsTest : AppTest() {
     private val phone get() = BackendServer.phone
     private fun sms() = BackendServer.lastSmsCode(phone)!!

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
 
-/** The home page's jobs (issue 8), from the start on the text screen against the backend stand-in. */
+/** The home page, from the start on the text screen against the backend stand-in. */
 class HomeJobsTest : AppTest() {
     private val hangzhou = "30.2741,120.1551"
 

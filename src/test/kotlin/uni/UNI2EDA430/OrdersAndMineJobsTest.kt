@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class OrdersAndMineJobsTest : AppTest() {
-    /** Logs in, submits real name and a vehicle through the app's wrappers and has the backend approve them. */
+    /** Logs in unless [loggedIn], submits real name and a vehicle through the app's wrappers and has the backend approve them. */
     private fun certify(loggedIn: Boolean = false) {
         if (!loggedIn) login(agreePrivacy = true)
         EventLoop.call {
