@@ -117,7 +117,5 @@ open class GenApp : BaseApp {
     }
 }
 
-val GenAppStyles get() = GenApp
-
 // Names the app component for the runtime (`_nI("App")` in Index.5.kt).
 fun _nI(name: String): UTSJSONObject = UTSJSONObject().also { it["name"] = name }

@@ -326,189 +326,189 @@ fun getList(data:UTSJSONObject): UTSPromise<UTSJSONObject> {
 }
 
 val GenAppClass = CreateVueAppComponent(GenApp::class, fun(): VueComponentOptions {
-	return VueComponentOptions(styles = GenAppStyles.styles)
+	return VueComponentOptions(styles = GenApp.styles)
 }
 , _nI("App"))
 val GenUniModulesUnixUiComponentsUxActionSheetUxActionSheetClass = CreateVueComponent(
     GenUniModulesUnixUiComponentsUxActionSheetUxActionSheet::class.java,
-    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheetStyles.styles,
-    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheetStyles.inheritAttrs,
-    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheetStyles.inject,
-    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheetStyles.props,
-    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheetStyles.propsNeedCastKeys,
-    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheetStyles.emits,
-    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheetStyles.components
+    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheet.styles,
+    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheet.inheritAttrs,
+    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheet.inject,
+    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheet.props,
+    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheet.propsNeedCastKeys,
+    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheet.emits,
+    GenUniModulesUnixUiComponentsUxActionSheetUxActionSheet.components
 )
 val GenPagesMineAddBankClass = CreateVueComponent(
     GenPagesMineAddBank::class.java,
-    GenPagesMineAddBankStyles.styles,
-    GenPagesMineAddBankStyles.inheritAttrs,
-    GenPagesMineAddBankStyles.inject,
-    GenPagesMineAddBankStyles.props,
-    GenPagesMineAddBankStyles.propsNeedCastKeys,
-    GenPagesMineAddBankStyles.emits,
-    GenPagesMineAddBankStyles.components
+    GenPagesMineAddBank.styles,
+    GenPagesMineAddBank.inheritAttrs,
+    GenPagesMineAddBank.inject,
+    GenPagesMineAddBank.props,
+    GenPagesMineAddBank.propsNeedCastKeys,
+    GenPagesMineAddBank.emits,
+    GenPagesMineAddBank.components
 )
 val GenComponentsPayMethodSheetClass = CreateVueComponent(
     GenComponentsPayMethodSheet::class.java,
-    GenComponentsPayMethodSheetStyles.styles,
-    GenComponentsPayMethodSheetStyles.inheritAttrs,
-    GenComponentsPayMethodSheetStyles.inject,
-    GenComponentsPayMethodSheetStyles.props,
-    GenComponentsPayMethodSheetStyles.propsNeedCastKeys,
-    GenComponentsPayMethodSheetStyles.emits,
-    GenComponentsPayMethodSheetStyles.components
+    GenComponentsPayMethodSheet.styles,
+    GenComponentsPayMethodSheet.inheritAttrs,
+    GenComponentsPayMethodSheet.inject,
+    GenComponentsPayMethodSheet.props,
+    GenComponentsPayMethodSheet.propsNeedCastKeys,
+    GenComponentsPayMethodSheet.emits,
+    GenComponentsPayMethodSheet.components
 )
 val GenPagesMineVipClass = CreateVueComponent(
     GenPagesMineVip::class.java,
-    GenPagesMineVipStyles.styles,
-    GenPagesMineVipStyles.inheritAttrs,
-    GenPagesMineVipStyles.inject,
-    GenPagesMineVipStyles.props,
-    GenPagesMineVipStyles.propsNeedCastKeys,
-    GenPagesMineVipStyles.emits,
-    GenPagesMineVipStyles.components
+    GenPagesMineVip.styles,
+    GenPagesMineVip.inheritAttrs,
+    GenPagesMineVip.inject,
+    GenPagesMineVip.props,
+    GenPagesMineVip.propsNeedCastKeys,
+    GenPagesMineVip.emits,
+    GenPagesMineVip.components
 )
 val GenPagesMineRealNameClass = CreateVueComponent(
     GenPagesMineRealName::class.java,
-    GenPagesMineRealNameStyles.styles,
-    GenPagesMineRealNameStyles.inheritAttrs,
-    GenPagesMineRealNameStyles.inject,
-    GenPagesMineRealNameStyles.props,
-    GenPagesMineRealNameStyles.propsNeedCastKeys,
-    GenPagesMineRealNameStyles.emits,
-    GenPagesMineRealNameStyles.components
+    GenPagesMineRealName.styles,
+    GenPagesMineRealName.inheritAttrs,
+    GenPagesMineRealName.inject,
+    GenPagesMineRealName.props,
+    GenPagesMineRealName.propsNeedCastKeys,
+    GenPagesMineRealName.emits,
+    GenPagesMineRealName.components
 )
 val GenComponentsCommonTabsCommonTabsClass = CreateVueComponent(
     GenComponentsCommonTabsCommonTabs::class.java,
-    GenComponentsCommonTabsCommonTabsStyles.styles,
-    GenComponentsCommonTabsCommonTabsStyles.inheritAttrs,
-    GenComponentsCommonTabsCommonTabsStyles.inject,
-    GenComponentsCommonTabsCommonTabsStyles.props,
-    GenComponentsCommonTabsCommonTabsStyles.propsNeedCastKeys,
-    GenComponentsCommonTabsCommonTabsStyles.emits,
-    GenComponentsCommonTabsCommonTabsStyles.components
+    GenComponentsCommonTabsCommonTabs.styles,
+    GenComponentsCommonTabsCommonTabs.inheritAttrs,
+    GenComponentsCommonTabsCommonTabs.inject,
+    GenComponentsCommonTabsCommonTabs.props,
+    GenComponentsCommonTabsCommonTabs.propsNeedCastKeys,
+    GenComponentsCommonTabsCommonTabs.emits,
+    GenComponentsCommonTabsCommonTabs.components
 )
 val GenPagesMineBalanceClass = CreateVueComponent(
     GenPagesMineBalance::class.java,
-    GenPagesMineBalanceStyles.styles,
-    GenPagesMineBalanceStyles.inheritAttrs,
-    GenPagesMineBalanceStyles.inject,
-    GenPagesMineBalanceStyles.props,
-    GenPagesMineBalanceStyles.propsNeedCastKeys,
-    GenPagesMineBalanceStyles.emits,
-    GenPagesMineBalanceStyles.components
+    GenPagesMineBalance.styles,
+    GenPagesMineBalance.inheritAttrs,
+    GenPagesMineBalance.inject,
+    GenPagesMineBalance.props,
+    GenPagesMineBalance.propsNeedCastKeys,
+    GenPagesMineBalance.emits,
+    GenPagesMineBalance.components
 )
 val GenPagesMineWithdrawalClass = CreateVueComponent(
     GenPagesMineWithdrawal::class.java,
-    GenPagesMineWithdrawalStyles.styles,
-    GenPagesMineWithdrawalStyles.inheritAttrs,
-    GenPagesMineWithdrawalStyles.inject,
-    GenPagesMineWithdrawalStyles.props,
-    GenPagesMineWithdrawalStyles.propsNeedCastKeys,
-    GenPagesMineWithdrawalStyles.emits,
-    GenPagesMineWithdrawalStyles.components
+    GenPagesMineWithdrawal.styles,
+    GenPagesMineWithdrawal.inheritAttrs,
+    GenPagesMineWithdrawal.inject,
+    GenPagesMineWithdrawal.props,
+    GenPagesMineWithdrawal.propsNeedCastKeys,
+    GenPagesMineWithdrawal.emits,
+    GenPagesMineWithdrawal.components
 )
 val GenPagesMinePayMarginClass = CreateVueComponent(
     GenPagesMinePayMargin::class.java,
-    GenPagesMinePayMarginStyles.styles,
-    GenPagesMinePayMarginStyles.inheritAttrs,
-    GenPagesMinePayMarginStyles.inject,
-    GenPagesMinePayMarginStyles.props,
-    GenPagesMinePayMarginStyles.propsNeedCastKeys,
-    GenPagesMinePayMarginStyles.emits,
-    GenPagesMinePayMarginStyles.components
+    GenPagesMinePayMargin.styles,
+    GenPagesMinePayMargin.inheritAttrs,
+    GenPagesMinePayMargin.inject,
+    GenPagesMinePayMargin.props,
+    GenPagesMinePayMargin.propsNeedCastKeys,
+    GenPagesMinePayMargin.emits,
+    GenPagesMinePayMargin.components
 )
 val GenPagesMineAboutClass = CreateVueComponent(
     GenPagesMineAbout::class.java,
-    GenPagesMineAboutStyles.styles,
-    GenPagesMineAboutStyles.inheritAttrs,
-    GenPagesMineAboutStyles.inject,
-    GenPagesMineAboutStyles.props,
-    GenPagesMineAboutStyles.propsNeedCastKeys,
-    GenPagesMineAboutStyles.emits,
-    GenPagesMineAboutStyles.components
+    GenPagesMineAbout.styles,
+    GenPagesMineAbout.inheritAttrs,
+    GenPagesMineAbout.inject,
+    GenPagesMineAbout.props,
+    GenPagesMineAbout.propsNeedCastKeys,
+    GenPagesMineAbout.emits,
+    GenPagesMineAbout.components
 )
 val GenPagesCarListClass = CreateVueComponent(
     GenPagesCarList::class.java,
-    GenPagesCarListStyles.styles,
-    GenPagesCarListStyles.inheritAttrs,
-    GenPagesCarListStyles.inject,
-    GenPagesCarListStyles.props,
-    GenPagesCarListStyles.propsNeedCastKeys,
-    GenPagesCarListStyles.emits,
-    GenPagesCarListStyles.components
+    GenPagesCarList.styles,
+    GenPagesCarList.inheritAttrs,
+    GenPagesCarList.inject,
+    GenPagesCarList.props,
+    GenPagesCarList.propsNeedCastKeys,
+    GenPagesCarList.emits,
+    GenPagesCarList.components
 )
 val GenPagesOrderUploadClass = CreateVueComponent(
     GenPagesOrderUpload::class.java,
-    GenPagesOrderUploadStyles.styles,
-    GenPagesOrderUploadStyles.inheritAttrs,
-    GenPagesOrderUploadStyles.inject,
-    GenPagesOrderUploadStyles.props,
-    GenPagesOrderUploadStyles.propsNeedCastKeys,
-    GenPagesOrderUploadStyles.emits,
-    GenPagesOrderUploadStyles.components
+    GenPagesOrderUpload.styles,
+    GenPagesOrderUpload.inheritAttrs,
+    GenPagesOrderUpload.inject,
+    GenPagesOrderUpload.props,
+    GenPagesOrderUpload.propsNeedCastKeys,
+    GenPagesOrderUpload.emits,
+    GenPagesOrderUpload.components
 )
 val GenComponentsTimePickerTimePickerClass = CreateVueComponent(
     GenComponentsTimePickerTimePicker::class.java,
-    GenComponentsTimePickerTimePickerStyles.styles,
-    GenComponentsTimePickerTimePickerStyles.inheritAttrs,
-    GenComponentsTimePickerTimePickerStyles.inject,
-    GenComponentsTimePickerTimePickerStyles.props,
-    GenComponentsTimePickerTimePickerStyles.propsNeedCastKeys,
-    GenComponentsTimePickerTimePickerStyles.emits,
-    GenComponentsTimePickerTimePickerStyles.components
+    GenComponentsTimePickerTimePicker.styles,
+    GenComponentsTimePickerTimePicker.inheritAttrs,
+    GenComponentsTimePickerTimePicker.inject,
+    GenComponentsTimePickerTimePicker.props,
+    GenComponentsTimePickerTimePicker.propsNeedCastKeys,
+    GenComponentsTimePickerTimePicker.emits,
+    GenComponentsTimePickerTimePicker.components
 )
 val GenPagesCarAddClass = CreateVueComponent(
     GenPagesCarAdd::class.java,
-    GenPagesCarAddStyles.styles,
-    GenPagesCarAddStyles.inheritAttrs,
-    GenPagesCarAddStyles.inject,
-    GenPagesCarAddStyles.props,
-    GenPagesCarAddStyles.propsNeedCastKeys,
-    GenPagesCarAddStyles.emits,
-    GenPagesCarAddStyles.components
+    GenPagesCarAdd.styles,
+    GenPagesCarAdd.inheritAttrs,
+    GenPagesCarAdd.inject,
+    GenPagesCarAdd.props,
+    GenPagesCarAdd.propsNeedCastKeys,
+    GenPagesCarAdd.emits,
+    GenPagesCarAdd.components
 )
 val GenPagesMineUploadInvoiceClass = CreateVueComponent(
     GenPagesMineUploadInvoice::class.java,
-    GenPagesMineUploadInvoiceStyles.styles,
-    GenPagesMineUploadInvoiceStyles.inheritAttrs,
-    GenPagesMineUploadInvoiceStyles.inject,
-    GenPagesMineUploadInvoiceStyles.props,
-    GenPagesMineUploadInvoiceStyles.propsNeedCastKeys,
-    GenPagesMineUploadInvoiceStyles.emits,
-    GenPagesMineUploadInvoiceStyles.components
+    GenPagesMineUploadInvoice.styles,
+    GenPagesMineUploadInvoice.inheritAttrs,
+    GenPagesMineUploadInvoice.inject,
+    GenPagesMineUploadInvoice.props,
+    GenPagesMineUploadInvoice.propsNeedCastKeys,
+    GenPagesMineUploadInvoice.emits,
+    GenPagesMineUploadInvoice.components
 )
 val GenPagesDebugIndexClass = CreateVueComponent(
     GenPagesDebugIndex::class.java,
-    GenPagesDebugIndexStyles.styles,
-    GenPagesDebugIndexStyles.inheritAttrs,
-    GenPagesDebugIndexStyles.inject,
-    GenPagesDebugIndexStyles.props,
-    GenPagesDebugIndexStyles.propsNeedCastKeys,
-    GenPagesDebugIndexStyles.emits,
-    GenPagesDebugIndexStyles.components
+    GenPagesDebugIndex.styles,
+    GenPagesDebugIndex.inheritAttrs,
+    GenPagesDebugIndex.inject,
+    GenPagesDebugIndex.props,
+    GenPagesDebugIndex.propsNeedCastKeys,
+    GenPagesDebugIndex.emits,
+    GenPagesDebugIndex.components
 )
 val GenPagesOrderDetailsClass = CreateVueComponent(
     GenPagesOrderDetails::class.java,
-    GenPagesOrderDetailsStyles.styles,
-    GenPagesOrderDetailsStyles.inheritAttrs,
-    GenPagesOrderDetailsStyles.inject,
-    GenPagesOrderDetailsStyles.props,
-    GenPagesOrderDetailsStyles.propsNeedCastKeys,
-    GenPagesOrderDetailsStyles.emits,
-    GenPagesOrderDetailsStyles.components
+    GenPagesOrderDetails.styles,
+    GenPagesOrderDetails.inheritAttrs,
+    GenPagesOrderDetails.inject,
+    GenPagesOrderDetails.props,
+    GenPagesOrderDetails.propsNeedCastKeys,
+    GenPagesOrderDetails.emits,
+    GenPagesOrderDetails.components
 )
 val default__3: String = ""
 val GenUniModulesUniOpenLocationPagesOpenLocationOpenLocationClass = CreateVueComponent(
     GenUniModulesUniOpenLocationPagesOpenLocationOpenLocation::class.java,
-    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocationStyles.styles,
-    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocationStyles.inheritAttrs,
-    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocationStyles.inject,
-    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocationStyles.props,
-    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocationStyles.propsNeedCastKeys,
-    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocationStyles.emits,
-    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocationStyles.components
+    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocation.styles,
+    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocation.inheritAttrs,
+    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocation.inject,
+    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocation.props,
+    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocation.propsNeedCastKeys,
+    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocation.emits,
+    GenUniModulesUniOpenLocationPagesOpenLocationOpenLocation.components
 )
 fun createApp(): UTSJSONObject {
 	// The app is returned inside an object under the key "app", and main reads it back by that
