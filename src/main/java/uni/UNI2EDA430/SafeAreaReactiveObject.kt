@@ -5,16 +5,16 @@ import io.dcloud.uniapp.vue._tRG
 import io.dcloud.uniapp.vue._tRS
 
  /**
-  * Reactive view over a raw AafeArea; reads and writes go to the raw object, not inherited fields.
+  * Reactive view over a raw SafeArea; reads and writes go to the raw object, not inherited fields.
   */
- class AafeAreaReactiveObject (
-    override var __v_raw: AafeArea,
+ class SafeAreaReactiveObject (
+    override var __v_raw: SafeArea,
     override var __v_isReadonly: Boolean,
     override var __v_isShallow: Boolean,
     override var __v_skip: Boolean
-): AafeArea (__v_raw.top,__v_raw.bottom,__v_raw.left,__v_raw.right),IUTSReactive<AafeArea> {
-    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): AafeAreaReactiveObject {
-        return AafeAreaReactiveObject(this.__v_raw,__v_isReadonly,__v_isShallow,__v_skip)
+): SafeArea (__v_raw.top,__v_raw.bottom,__v_raw.left,__v_raw.right),IUTSReactive<SafeArea> {
+    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): SafeAreaReactiveObject {
+        return SafeAreaReactiveObject(this.__v_raw,__v_isReadonly,__v_isShallow,__v_skip)
     }
     /**
      * Reads go through _tRG with the read-only and shallow flags of this wrapper.

@@ -6,7 +6,7 @@ import io.dcloud.uts.JsonNotNull
 /**
  * Four numeric insets; its reactive wrapper tracks reads and writes.
  */
-open class AafeArea (
+open class SafeArea (
     @JsonNotNull
     open var top: Number,
     @JsonNotNull
@@ -17,6 +17,6 @@ open class AafeArea (
     open var right: Number
 ) : UTSReactiveObject() {
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return AafeAreaReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
+        return SafeAreaReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }
