@@ -17,6 +17,7 @@ import io.dcloud.uniapp.vue.callFn
 import io.dcloud.uniapp.vue.shared._tD
 import io.dcloud.uts.EventLoop
 import io.dcloud.uts.UTSArray
+import uni.UNI2EDA430.main as appMain
 import java.io.File
 import java.util.IdentityHashMap
 import kotlin.system.exitProcess
@@ -34,11 +35,7 @@ object Shell {
     fun start() {
         if (started) return
         started = true
-        val names = listOfNotNull(System.getProperty("app.main")) + listOf("Index_5Kt", "IndexKt", "MainKt").map { "uni.UNI2EDA430.$it" }
-        val main = names.firstNotNullOfOrNull { n ->
-            runCatching { Class.forName(n).getMethod("main", UniNativeApp::class.java) }.getOrNull()
-        } ?: error("uni.UNI2EDA430 main(UniNativeApp) not found")
-        EventLoop.call { try { main.invoke(null, UniNativeApp()) } catch (e: Throwable) { Engine.report("main", e) } }
+        EventLoop.call { try { appMain(UniNativeApp()) } catch (e: Throwable) { Engine.report("main", e) } }
         settle()
     }
 

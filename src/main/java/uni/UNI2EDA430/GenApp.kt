@@ -117,5 +117,5 @@ open class GenApp : BaseApp {
     }
 }
 
-// Names the app component for the runtime (`_nI("App")` in Index.5.kt).
+// Names the app component for the runtime (`_nI("App")` in Main.kt).
 fun _nI(name: String): UTSJSONObject = UTSJSONObject().also { it["name"] = name }
