@@ -52,7 +52,7 @@ fun restoreAuthState(): Boolean {
 fun isCertification(): UTSPromise<Boolean> {
     return wrapUTSPromise(suspend w@{
         if (authState.token == "") {
-            return@w certificationMissing("请先登录", "/pages/login/login")
+            return@w certificationMissing("请先登录", loginUrl)
         }
         try {
             await(getUserInfStore())

@@ -6,7 +6,6 @@ import io.dcloud.uts.console
 import io.dcloud.uts.isNaN
 
 // The version of this build; the update check compares the server's appVersionsNo with the code.
-const val APP_VERSION_NAME = "1.0.0"
 const val APP_VERSION_CODE = 100
 
 fun getCurrentVersionCode(): Number = APP_VERSION_CODE
@@ -17,21 +16,19 @@ fun compareVersionCode(server: Number, current: Number): Boolean = !isNaN(server
 // without /static/font/iconfont.ttf a copy of a font the machine has is made under that name (in the temp folder).
 const val ICON_FONT_FAMILY = "my-icon"
 const val ICON_FONT_FILE = "iconfont.ttf"
-var loadedFontPath: String? = null
 
 fun startLoadFont() {
     val asset = File("src/main/assets/static/font/$ICON_FONT_FILE")
     val font = if (asset.exists()) asset else File(System.getProperty("java.io.tmpdir"), "uni-fonts/$ICON_FONT_FILE")
     if (!font.exists()) {
-        val have = listOf("/usr/share/fonts", System.getProperty("java.home") + "/lib/fonts").asSequence()
+        val systemFont = listOf("/usr/share/fonts", System.getProperty("java.home") + "/lib/fonts").asSequence()
             .flatMap { File(it).walk().filter { f -> f.isFile && f.name.endsWith(".ttf", true) } }.firstOrNull()
-        if (have == null) {
+        if (systemFont == null) {
             console.error("加载字体失败: 没有可用的字体", ICON_FONT_FAMILY)
             return
         }
         font.parentFile.mkdirs()
-        have.copyTo(font, true)
+        systemFont.copyTo(font, true)
     }
-    loadedFontPath = font.path
     console.log("字体已加载: " + ICON_FONT_FAMILY + " " + font.path)
 }
