@@ -83,7 +83,7 @@ fun unattendedUpdate(updateApiUrl: String): UTSPromise<Unit> {
                                                 if (numberEquals(downloadRes.statusCode, 200)) {
                                                     // 下载成功，安装APK
                                                     uni_installApk(InstallApkOptions(
-                                                        filePath = downloadRes.tempFilePath as String,
+                                                        filePath = downloadRes.tempFilePath,
                                                         success = fun(errMsg){
                                                             uni_showToast(ShowToastOptions(
                                                                 title = "安装成功，请手动重启应用",
@@ -101,7 +101,7 @@ fun unattendedUpdate(updateApiUrl: String): UTSPromise<Unit> {
                                                             // 安装失败时的提示
                                                             uni_showModal(ShowModalOptions(
                                                                 title = "安装失败",
-                                                                content = if ((error.errMsg as String).isNotEmpty()) error.errMsg else "请手动安装下载的APK文件",
+                                                                content = if (error.errMsg.isNotEmpty()) error.errMsg else "请手动安装下载的APK文件",
                                                                 showCancel = false
                                                             ));
                                                             reject(UTSError("安装失败"))
@@ -216,7 +216,7 @@ fun checkUpdate(updateApiUrl: String = "app/system/versions/new"): UTSPromise<Un
                                                 if (numberEquals(downloadRes.statusCode, 200)) {
                                                     // 下载成功，安装APK
                                                     uni_installApk(InstallApkOptions(
-                                                        filePath = downloadRes.tempFilePath as String,
+                                                        filePath = downloadRes.tempFilePath,
                                                         success = fun(errMsg){
                                                             uni_showToast(ShowToastOptions(
                                                                 title = "安装成功，请手动重启应用",
@@ -234,7 +234,7 @@ fun checkUpdate(updateApiUrl: String = "app/system/versions/new"): UTSPromise<Un
                                                             // 安装失败时的提示
                                                             uni_showModal(ShowModalOptions(
                                                                 title = "安装失败",
-                                                                content = if ((error.errMsg as String).isNotEmpty()) error.errMsg else "请手动安装下载的APK文件",
+                                                                content = if (error.errMsg.isNotEmpty()) error.errMsg else "请手动安装下载的APK文件",
                                                                 showCancel = false
                                                             ));
                                                             reject(UTSError("安装失败"))

@@ -1,7 +1,6 @@
 package uni.UNI2EDA430
 
 import io.dcloud.uniapp.framework.UniPickerViewChangeEvent
-import io.dcloud.uniapp.framework.UniPickerViewChangeEventDetail
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.RenderHelpers
@@ -137,10 +136,10 @@ open class GenComponentsTimePickerTimePicker : VueComponent {
     }
     open var bindChange: KFunction<Unit> = ::gen_bindChange_fn
     open fun gen_bindChange_fn(e: UniPickerViewChangeEvent) {
-        var val_1 = (e.detail as UniPickerViewChangeEventDetail).value
+        var val_1 = e.detail.value
         this.result = val_1
-        this.year = this.years.get(val_1.get(0) as Number)
-        this.month = this.months.get(val_1.get(1) as Number)
+        this.year = this.years.get(val_1.get(0))
+        this.month = this.months.get(val_1.get(1))
         // the day column lists only the days of the chosen month
         val dayCount = java.time.YearMonth.of(this.year.toInt(), this.month.toInt()).lengthOfMonth()
         val days = UTSArray<Number>()
@@ -150,7 +149,7 @@ open class GenComponentsTimePickerTimePicker : VueComponent {
             i++
         }
         this.days = days
-        this.day = this.days.get(if ((val_1.get(2) as Number) < days.length) val_1.get(2) as Number else days.length - 1)
+        this.day = this.days.get(if (val_1.get(2) < days.length) val_1.get(2) else days.length - 1)
         console.log(this.year, this.month, this.day)
         console.log(this.value)
     }
@@ -162,12 +161,11 @@ open class GenComponentsTimePickerTimePicker : VueComponent {
     }
     open var setValue: KFunction<Unit> = ::gen_setValue_fn
     open fun gen_setValue_fn() {
-        val arr = _uA<Number>(
+        this.value = _uA<Number>(
             0,
             0,
             0
         )
-        this.value = arr
     }
     open var showPicker: KFunction<Unit> = ::gen_showPicker_fn
     open fun gen_showPicker_fn() {

@@ -657,8 +657,6 @@ open class GenPagesCarAdd : Page {
         }
         if (data.get("vehicleType") != null) {
             this.vehicleType = data.get("vehicleType").toString_number_nullable(10)
-            // 拆分结果未被使用
-            val types = this.vehicleType.split("|")
         }
         if (data.get("purchaseDate") != null) {
             val dateStr = data.get("purchaseDate").toString_number_nullable(10)

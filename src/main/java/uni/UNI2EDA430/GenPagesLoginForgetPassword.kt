@@ -38,7 +38,7 @@ open class GenPagesLoginForgetPassword : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String) : super(__ins, __renderer) {
         onLoad(fun(_: OnLoadOptions){
             // 防护：只有 token 存在且非空，才认为是“修改密码”场景
-            if (authState.token != null && authState.token!!.length > 0) {
+            if (authState.token != null && authState.token.length > 0) {
                 this.isModifyMode = true
                 if ((authState.userInfo != null) && (authState.userInfo!!.phonenumber != null) && (authState.userInfo!!.phonenumber!!.length > 0)) {
                     this.phone = authState.userInfo!!.phonenumber!!
@@ -222,7 +222,7 @@ open class GenPagesLoginForgetPassword : Page {
                     }
                     , 1500)
                 } else {
-                    showToast(ShowToastOptions(title = (response["msg"] as String).toString(), icon = "none"))
+                    showToast(ShowToastOptions(title = response["msg"] as String, icon = "none"))
                 }
             } catch (e: Throwable) {
                 console.log(e)

@@ -154,14 +154,14 @@ open class GenPagesMinePayMargin : Page {
                 }
                 if (payResult != null) {
                     console.log("支付结果:", payResult)
-                    if (payResult!!.success) {
+                    if (payResult.success) {
                         uni_showToast(ShowToastOptions(title = "支付成功", icon = "success"))
                         getUserInfStore()
                         setTimeout(fun(){
                             navigateBack(null)
                         }, 800)
                     } else {
-                        uni_showToast(ShowToastOptions(title = payResult!!.message ?: "支付失败", icon = "none"))
+                        uni_showToast(ShowToastOptions(title = payResult.message ?: "支付失败", icon = "none"))
                     }
                 }
             } catch (e: Throwable) {
@@ -178,8 +178,7 @@ open class GenPagesMinePayMargin : Page {
         if (this.loading) {
             return
         }
-        val userInofValue = this.userInfo
-        val currentDeposit = userInofValue?.depositAmounts ?: 0
+        val currentDeposit = this.userInfo?.depositAmounts ?: 0
         val amount = parseFloat(this.transferAmount)
         val minDeposit = this.minDepositAmount
         if (currentDeposit.compareTo(0) <= 0) {

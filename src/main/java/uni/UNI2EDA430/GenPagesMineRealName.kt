@@ -212,8 +212,7 @@ open class GenPagesMineRealName : Page {
             "album",
             "camera"
         )).then(fun(array: UTSArray<UploadedImage>){
-            val img = array[0];
-            val imageUrl = img.url;
+            val imageUrl = array[0].url;
             if (type === "front") {
                 this.idCardFront = imageUrl;
             } else if (type === "back") {

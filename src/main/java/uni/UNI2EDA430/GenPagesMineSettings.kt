@@ -41,7 +41,6 @@ open class GenPagesMineSettings : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {
     }
     override fun `$render`(): Any? {
-        this.`$`.renderCache;
         return _cE("scroll-view", _uM("class" to "ux-flex1 ux-page-color"), _uA(
             _cE("view", _uM("class" to "ux-bg-white", "style" to _nS(_uM("margin-top" to "20rpx"))), _uA(
                 _cE("view", _uM("class" to "ux-list-items", "hover-class" to "ux-tap", "onClick" to upPhoto), _uA(
@@ -151,8 +150,7 @@ open class GenPagesMineSettings : Page {
         return wrapUTSPromise<Unit>(suspend {
             try {
                 showLoading(ShowLoadingOptions(title = "正在注销...", mask = true));
-                var res: Any = await(writeOff());
-                var resObj = res as UTSJSONObject;
+                var resObj = await(writeOff());
                 console.log(resObj);
                 if (numberEquals(resObj.get("code"), 200)) {
                     hideLoading();

@@ -269,12 +269,12 @@ open class GenPagesMineVip : Page {
                     }
                 }
                 if (payResult != null) {
-                    console.log("支付结果:", JSON.stringify(payResult!!.data))
-                    if (payResult!!.success) {
+                    console.log("支付结果:", JSON.stringify(payResult.data))
+                    if (payResult.success) {
                         uni_showToast(ShowToastOptions(title = "开通成功", icon = "success"))
                         getUserInfStore()
                     } else {
-                        uni_showToast(ShowToastOptions(title = payResult!!.message + "，会员等级未变更", icon = "none"))
+                        uni_showToast(ShowToastOptions(title = payResult.message + "，会员等级未变更", icon = "none"))
                     }
                 }
             } catch (e: Throwable) {

@@ -216,8 +216,7 @@ open class GenPagesOrderUpload : Page {
 			"camera"
 		)).then(fun(urls: UTSArray<UploadedImage>) {
 			for (url in urls) {
-				val newUrls = arrayOf(url.url)
-				this.imageList.push(*newUrls)
+				this.imageList.push(url.url)
 			}
 		}).`catch`(fun(err: Any?) {
 			console.error("上传失败:", err)

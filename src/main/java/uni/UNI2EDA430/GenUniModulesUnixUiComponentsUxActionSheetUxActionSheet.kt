@@ -75,7 +75,7 @@ open class GenUniModulesUnixUiComponentsUxActionSheetUxActionSheet : VueComponen
     open var zIndex: Number by `$props`
     open var popupRef: GenUniModulesUnixUiComponentsUxPopupUxPopup? by `$data`
     override fun data(): Map<String, Any?> {
-        return _uM("popupRef" to null as GenUniModulesUnixUiComponentsUxPopupUxPopup?)
+        return _uM("popupRef" to null)
     }
     open var open = ::gen_open_fn
     fun gen_open_fn() {

@@ -47,7 +47,7 @@ open class GenUniModulesUnixUiComponentsUxHeaderUxHeader : VueComponent {
     }
     open var statusBarReady: KFunction<Unit> = ::gen_statusBarReady_fn
     open fun gen_statusBarReady_fn(h: Number) {
-        this.heightWrap = h + rpx2px(this.height) as Number
+        this.heightWrap = h + rpx2px(this.height)
         this.`$emit`("heightWrap", this.heightWrap)
     }
     companion object {

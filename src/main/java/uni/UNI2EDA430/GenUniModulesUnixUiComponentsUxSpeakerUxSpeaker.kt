@@ -28,7 +28,7 @@ import io.dcloud.uts.plus
 open class GenUniModulesUnixUiComponentsUxSpeakerUxSpeaker : VueComponent {
     constructor(__ins: ComponentInternalInstance) : super(__ins) {
         onMounted(fun(){
-            this.itemsIn = this.items as UTSArray<UXSpeakerItem>
+            this.itemsIn = this.items
         }
         , __ins)
         this.`$watch`(fun(): Any? {

@@ -125,32 +125,32 @@ open class GenUniModulesUnixUiComponentsUxStagUxStag : VueComponent {
     open fun gen_tapme_fn(idx: Number) {
         tagsIn.let(fun(t0){
             if (type == "radio") {
-                if ((t0[idx] as UXStagData).checked) {
-                    (t0[idx] as UXStagData).checked = false
-                    t0.splice(idx, 1, tagsIn[idx] as UXStagData)
+                if (t0[idx].checked) {
+                    t0[idx].checked = false
+                    t0.splice(idx, 1, tagsIn[idx])
                     this.`$emit`("change", -1, data)
                 } else {
                     var i: Number = 0
                     while(i < tagsIn.length){
-                        (t0[i] as UXStagData).checked = false
+                        t0[i].checked = false
                         i++
                     }
-                    (t0[idx] as UXStagData).checked = true
-                    t0.splice(idx, 1, t0[idx] as UXStagData)
+                    t0[idx].checked = true
+                    t0.splice(idx, 1, t0[idx])
                     `$emit`("change", idx, data)
                 }
                 this.tagsIn = UTSArray<UXStagData>()
                 this.tagsIn = t0
             } else if (type == "checkbox") {
                 var data2: UTSArray<Number> = UTSArray<Number>()
-                if ((t0[idx] as UXStagData).checked) {
-                    (t0[idx] as UXStagData).checked = false
+                if (t0[idx].checked) {
+                    t0[idx].checked = false
                 } else {
-                    (t0[idx] as UXStagData).checked = true
+                    t0[idx].checked = true
                 }
                 var i: Number = 0
                 while(i < t0.length){
-                    if ((t0[i] as UXStagData).checked) {
+                    if (t0[i].checked) {
                         data2.push(i)
                     }
                     i++

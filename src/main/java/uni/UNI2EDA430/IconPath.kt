@@ -18,6 +18,6 @@ open class IconPath (
      * through the reactive get and set hooks.
      */
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return IconPathReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return IconPathReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

@@ -37,7 +37,6 @@ import io.dcloud.uts.toString_number_nullable
 import io.dcloud.uts.utsArrayOf
 import io.dcloud.uts.wrapUTSPromise
 import io.dcloud.uts.toString
-import uts.sdk.modules.DCloudUniGetAppAuthorizeSetting.GetAppAuthorizeSettingResult
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 import uts.sdk.modules.DCloudUniPush.CreatePushMessageOptions
 import uts.sdk.modules.DCloudUniPush.CreatePushMessageSuccess
@@ -107,8 +106,7 @@ fun getUserInfStore(): UTSPromise<Unit> {
   );
 }
 fun getDepositConfig(): UTSPromise<UTSJSONObject> {
-    val res = request("app/driver/deposit/config", "GET") as UTSPromise<UTSJSONObject>;
-    return res;
+    return request("app/driver/deposit/config", "GET") as UTSPromise<UTSJSONObject>;
 }
 val routerWhiteList: UTSArray<String> = utsArrayOf(
     "/pages/index/index",
@@ -276,7 +274,7 @@ fun createLocalPush(payload: OnSocketMessageCallbackResult?) {
     if (payload == null) {
         return;
     }
-    val authSetting = getAppAuthorizeSetting() as GetAppAuthorizeSettingResult;
+    val authSetting = getAppAuthorizeSetting();
     // Without notification permission the user only gets a toast and the message is not shown.
     if (authSetting.notificationAuthorized != "authorized") {
         showToast(ShowToastOptions(
@@ -333,7 +331,7 @@ fun createLocalPush(payload: OnSocketMessageCallbackResult?) {
             showToast(ShowToastOptions(
                 title = "创建本地通知消息成功"
             ));
-        } as Function1<CreatePushMessageSuccess, Unit>,
+        },
         fail = fun(err: UniError) {
             console.log(("fail :" + err));
             hideToast();
@@ -341,10 +339,10 @@ fun createLocalPush(payload: OnSocketMessageCallbackResult?) {
                 icon = "error",
                 title = "创建本地通知消息失败"
             ));
-        } as Function1<UniError, Unit>,
+        },
         complete = fun(info: Any?) {
             console.log(("complete :" + toString(info, 10)));
-        } as Function1<Any?, Unit>
+        }
     ));
 }
 fun openSocket() {
@@ -359,9 +357,9 @@ fun openSocket() {
     if (authState.token == "" || isConnected || overallSocket != null) {
         return;
     }
-    overallSocket = (connectSocket(ConnectSocketOptions(
+    overallSocket = connectSocket(ConnectSocketOptions(
         url = socketUrl
-    ))) as SocketTask;
+    ));
     overallSocket?.onOpen(fun(res: Any?) {
         console.log("websocket已打开")
         isConnected = true;

@@ -34,7 +34,6 @@ import uts.sdk.modules.DCloudUniLocation.GetLocationSuccess
 import uts.sdk.modules.DCloudUniModal.ShowModalOptions
 import uts.sdk.modules.DCloudUniOpenAppAuthorizeSetting.OpenAppAuthorizeSettingOptions
 import uts.sdk.modules.DCloudUniWebsocket.CloseSocketOptions
-import uts.sdk.modules.DCloudUniWebsocket.SocketTask
 import uts.sdk.modules.uniRegisterRequestPermissionTips.RequestPermissionTipsListener
 import uts.sdk.modules.uniRegisterRequestPermissionTips.setRequestPermissionTips
 import uts.sdk.modules.uniRegisterRequestPermissionTips.registerRequestPermissionTipsListener
@@ -61,7 +60,7 @@ fun getTencentMapKey(res: UTSJSONObject): AmapKeyInfo {
             // The id is only taken when a non-empty string appKey exists, so key and id are stored
             // as a pair.
             if (v != null && UTSAndroid.`typeof`(v) == "string" && (v as String).length > 0) {
-                result.key = v as String
+                result.key = v
                 val id = first.get("id")
                 if (id != null) {
                     result.id = id.toString(10)
@@ -106,10 +105,8 @@ fun getCity(data: UTSJSONObject): UTSPromise<UTSJSONObject> = UTSPromise<UTSJSON
             if (loc != null && UTSAndroid.`typeof`(loc) == "string") {
                 val parts = (loc as String).split(",")
                 if (parts.length >= 2) {
-                    val pLng = parseFloat(parts[0])
-                    val pLat = parseFloat(parts[1])
-                    lng = pLng
-                    lat = pLat
+                    lng = parseFloat(parts[0])
+                    lat = parseFloat(parts[1])
                 }
             }
         }

@@ -127,7 +127,7 @@ fun createResult(success:Boolean, message:String = "", data:UTSJSONObject? = nul
     if (data != null) {
         result.data = data
     }
-    return result as PaymentResult
+    return result
 }
 
 /**
@@ -147,7 +147,7 @@ fun safeStr(value:Any?, def:String = ""): String {
 fun requestPayment(params:PaymentParams): UTSPromise<PaymentResult> {
     return UTSPromise<PaymentResult>(fun(resolve, reject){
         // A missing or empty provider is rejected before any options are built.
-        if (safeStr(params.provider as String, "").length == 0) {
+        if (safeStr(params.provider, "").length == 0) {
             reject(createResult(false, "支付方式不能为空", null))
             return
         }
@@ -216,7 +216,7 @@ fun requestPayment(params:PaymentParams): UTSPromise<PaymentResult> {
             finalOrderInfo = options.get("orderInfo") as String
         }
         // 调用支付API
-        uni_requestPayment(RequestPaymentOptions(provider = params.provider as PaymentProvider, orderInfo = finalOrderInfo as String, success = fun(res: RequestPaymentSuccess){
+        uni_requestPayment(RequestPaymentOptions(provider = params.provider, orderInfo = finalOrderInfo as String, success = fun(res: RequestPaymentSuccess){
             console.log("支付成功:", res)
             resolve(createResult(true, "支付成功", null))
         }, fail = fun(err: IRequestPaymentFail){
@@ -267,7 +267,7 @@ fun wxPay(payParams:UTSJSONObject
     // The object is serialised here and parsed back inside requestPayment, so payParams must
     // survive a JSON round trip.
     params.orderInfo = JSON.stringify(payParams)
-    return requestPayment(params as PaymentParams)
+    return requestPayment(params)
 }
 
 /**
@@ -280,8 +280,8 @@ fun alipay(orderString:String): UTSPromise<PaymentResult> {
     alipayParams.orderInfo = orderString
     // The order string is wrapped as alipay.orderInfo because requestPayment reads it from there,
     // not from params.orderInfo.
-    params.alipay = alipayParams as AlipayParams
-    return requestPayment(params as PaymentParams)
+    params.alipay = alipayParams
+    return requestPayment(params)
 }
 
 /**

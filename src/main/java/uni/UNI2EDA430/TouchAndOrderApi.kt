@@ -245,11 +245,11 @@ fun updateRefesrherTime(key: String) {
 fun getRefesrherFormatTimeByKey(key: String): String {
     val value = _getRefesrherTimeByKey(key)
     // A key with no stored time shows the "none" text after the title.
-    val time = (if (value != null) {
+    val time = if (value != null) {
         _timeFormat(value)
     } else {
         refresherTimeTextMap.none;
-    }) as String;
+    };
     return refresherTimeTextMap.title + time
 }
 fun getTime(): Number {
@@ -260,7 +260,7 @@ val refresherTimeTextMap: RefresherTimeTextMapType = RefresherTimeTextMapType(ti
 fun _getRefesrherTime(): UTSJSONObject? {
     val value = getStorageSync(refresherTimeStorageKey);
     if (value != null && value is UTSJSONObject) {
-        return (value as UTSJSONObject);
+        return value;
     }
     return null;
 }

@@ -73,11 +73,10 @@ val GenPagesMineBankCardClass: CreateVueComponent by lazy { with(GenPagesMineBan
  * midnight.
  */
 fun _onlyKeepDateDay(date: Date): Date {
-    val integer = 0;
-    date.setHours(integer);
-    date.setMinutes(integer);
-    date.setSeconds(integer);
-    date.setMilliseconds(integer);
+    date.setHours(0);
+    date.setMinutes(0);
+    date.setSeconds(0);
+    date.setMilliseconds(0);
     return date;
 }
 
@@ -124,8 +123,7 @@ fun <T> gc(key: String, defaultValue: T): T {
 
 // Accepts Date, date string or timestamp; 10-digit numbers are taken as seconds.
 fun fcTimeSubSecond(reassignedDate1: Any, reassignedDate2: Any = Date()): Number {
-    val integer: Number = 1000;
-    val integer1: Number = 10;
+    val msPerSecond: Number = 1000;
     var date1: Any = reassignedDate1;
     var date2: Any = reassignedDate2;
     if (date1 is Date) {
@@ -136,8 +134,8 @@ fun fcTimeSubSecond(reassignedDate1: Any, reassignedDate2: Any = Date()): Number
         date1 as Number;
         // Only a value with exactly 10 decimal digits is scaled by 1000. A 13-digit millisecond
         // value is left as it is, and so is a seconds value of another length.
-        if (date1.toString(integer1).length == 10) {
-            date1 = date1 * integer;
+        if (date1.toString(10).length == 10) {
+            date1 = date1 * msPerSecond;
         }
     }
     if (date2 is Date) {
@@ -146,13 +144,13 @@ fun fcTimeSubSecond(reassignedDate1: Any, reassignedDate2: Any = Date()): Number
         date2 = Date(date2 as String).getTime();
     } else if (UTSAndroid.`typeof`(date2) == "number") {
         date2 as Number;
-        if (date2.toString(integer1).length == 10) {
-            date2 = date2 * integer;
+        if (date2.toString(10).length == 10) {
+            date2 = date2 * msPerSecond;
         }
     }
     // Positive when date1 is later than date2. Example: a 10-digit value 1700000060 becomes
     // 1700000060000 ms, and against 1700000000000 it gives 60000 / 1000 = 60 seconds.
-    return Math.round((date1 as Number - date2 as Number) / integer);
+    return Math.round((date1 as Number - date2 as Number) / msPerSecond);
 }
 
 fun uploadSingleFile(filePath: String): UTSPromise<UploadedImage> {
@@ -170,7 +168,7 @@ fun uploadSingleFile(filePath: String): UTSPromise<UploadedImage> {
                     val statusCode = uploadedData.statusCode as Int
                     console.log(uploadedData)
                     if (statusCode == 200) {
-                        val responseData = JSON.parse(uploadedData.data as String) as UTSJSONObject
+                        val responseData = JSON.parse(uploadedData.data) as UTSJSONObject
                         val url = responseData.get("url") as String
                         resolve(UploadedImage(url = url))
                     } else {
@@ -227,7 +225,7 @@ fun uploadImages(count: Number = 1, sourceType: UTSArray<String> = _uA("album", 
                             // tempFilePaths and tempFiles are read at the same index, so both
                             // lists must be in the same order. If tempFiles comes back null, this
                             // loop adds nothing, and the empty check below rejects.
-                            validPaths.push(tempFilePaths[i] as String)
+                            validPaths.push(tempFilePaths[i])
                             i++
                         }
                         if (numberEquals(validPaths.length, 0)) {

@@ -25,8 +25,7 @@ class UserInfoStateReactiveObject: UserInfoState, IUTSReactive<UserInfoState> {
      * same underlying state; only the readonly, shallow and skip flags differ.
      */
     override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UserInfoStateReactiveObject {
-        val res = UserInfoStateReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
-        return res
+        return UserInfoStateReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
     override var userId: Number?
         get(): Number? { return _tRG(this.__v_raw, "userId", this.__v_raw.userId, this.__v_isReadonly, this.__v_isShallow) }

@@ -78,13 +78,13 @@ fun resolveCustomVars(pageNode: PageNode) {
                 var parentNode = nodeRef.get()?.parentNode
                 // Ancestor maps are added nearest first, up to the root.
                 while (parentNode != null) {
-                    if (!parentNode!!.customVarDefinedMap.isEmpty()) {
-                        this.definedMaps.add(parentNode!!.customVarDefinedMap)
+                    if (!parentNode.customVarDefinedMap.isEmpty()) {
+                        this.definedMaps.add(parentNode.customVarDefinedMap)
                     }
-                    if (!parentNode!!.customVarDefinedNameDirtyList.isEmpty()) {
-                        this.nameDirtyLists.add(parentNode!!.customVarDefinedNameDirtyList)
+                    if (!parentNode.customVarDefinedNameDirtyList.isEmpty()) {
+                        this.nameDirtyLists.add(parentNode.customVarDefinedNameDirtyList)
                     }
-                    parentNode = parentNode!!.parentNode
+                    parentNode = parentNode.parentNode
                 }
                 resolveCustomVarsForNode(refNode, this)
             }
@@ -176,8 +176,7 @@ fun resolveCustomVarsForNode(node: UniElementImpl, resolveContext: CustomVarReso
         }
         // Each child is cast to UniElementImpl, so any other child type throws here.
         for (i in 0 until node.childCount) {
-            val childNode = node.getChildAt(i) as UniElementImpl
-            resolveCustomVarsForNode(childNode, resolveContext)
+            resolveCustomVarsForNode(node.getChildAt(i) as UniElementImpl, resolveContext)
         }
         // The tag is set after the children are done, marking the whole subtree as current.
         node.customVarResolvedLastModityTag = resolveContext.modifyTag

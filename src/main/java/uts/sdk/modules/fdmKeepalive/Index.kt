@@ -28,9 +28,8 @@ fun addKeepalive() {
         UTSAndroid.getAppContext()!!.startActivity(intent);
     }
     // 获取 WakeLock
-    var helper = WakeLockHelper(ctx)
     // A wake lock is acquired even when the exemption was already granted.
-    helper.acquireWakeLock()
+    WakeLockHelper(ctx).acquireWakeLock()
 
 console.log(pm.isInteractive)
 }
