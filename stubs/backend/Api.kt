@@ -335,8 +335,8 @@ internal class Api(val st: Store, val push: (Long, Rec) -> Unit) {
         post("app/driver/bank/add") { r ->
             val keys = listOf("bankName", "bankBranch", "bankAccountNo", "accountHolder", "bankCardFront", "bankCardBack")
             need(keys.all { r.s(it) != "" }, "请填写完整的银行卡信息")
-            need(Regex("^\\d{12,19}$").matches(r.s("bankAccountNo").replace(" ", "")), "银行卡号格式不正确")
             val no = r.s("bankAccountNo").replace(" ", "")
+            need(Regex("^\\d{12,19}$").matches(no), "银行卡号格式不正确")
             need(st.cards.none { it["userId"].id() == r.uid && it["bankAccountNo"] == no }, "该银行卡已添加")
             val first = st.cards.none { it["userId"].id() == r.uid }
             val c: Rec = linkedMapOf("id" to st.nextId(), "userId" to r.uid)
@@ -457,20 +457,6 @@ internal class Api(val st: Store, val push: (Long, Rec) -> Unit) {
             if (w["invoiceStatus"] == 1L) { w["invoiceStatus"] = 2L; n++; notify(w["userId"].id()!!, "发票审核已通过", "提现 ${fmt2(w["amount"].num())} 元的发票已通过审核。") }
         }
         for (o in st.orders) if (o["status"] == "4" || o["status"] == "5") { finish(o); n++ }
-        return n
-    }
-
-    /** Test hook: the customer of each open bid order picks its lowest bid, which assigns the order to that driver. */
-    fun acceptBids(): Int {
-        var n = 0
-        for (o in st.orders) {
-            if (o["status"] != "0") continue
-            val best = st.bids.filter { it["orderId"] == o["id"] }.minByOrNull { it["bidAmount"].num()!! } ?: continue
-            assign(o, best["userId"].id()!!, best["bidAmount"])
-            st.bids.removeIf { it["orderId"] == o["id"] }
-            notify(best["userId"].id()!!, "报价已被选中", "您对订单 ${o["orderNo"]} 的报价 ${fmt2(best["bidAmount"].num())} 元已被单主选中。", "2")
-            n++
-        }
         return n
     }
 }

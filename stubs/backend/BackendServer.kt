@@ -76,9 +76,6 @@ object BackendServer {
     /** Back office (POST /admin/approve) and test hook: every pending review passes (real name, vehicles, bank cards, withdrawals, invoices, orders under review). */
     fun approveAll(): Int = locked { api!!.approveAll() }
 
-    /** Test hook: each open bid order is given to its lowest bidder, as its customer would. */
-    fun acceptBids(): Int = locked { api!!.acceptBids() }
-
     private fun <T> locked(f: (Store) -> T): T { val st = store ?: error("backend not started"); return synchronized(st) { f(st) } }
 
     private fun push(uid: Long, msg: Rec) {

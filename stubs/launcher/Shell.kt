@@ -3,6 +3,7 @@
 // Tests drive the same object: `Shell.start(); Shell.exec("tap 3")`.
 package launcher
 
+import backend.BackendServer
 import io.dcloud.uniapp.extapi.Host
 import io.dcloud.uniapp.extapi.navigateTo
 import io.dcloud.uniapp.extapi.switchTab
@@ -186,8 +187,6 @@ object Shell {
     /** Elements with this tag below v (through components). */
     private fun items(v: VNode, tag: String): List<VNode> = kidsOf(v).flatMap { if (it.tag == tag) listOf(it) else items(it, tag) }
 
-    private fun parent(v: VNode): VNode? = v.parentNode
-
     /** Fires handler `key` on v and (when bubbling) on its element ancestors until one stops propagation. */
     private fun fire(v: VNode, keys: List<String>, ev: UniEvent, bubble: Boolean = false): Boolean {
         var n: VNode? = v
@@ -200,12 +199,12 @@ object Shell {
                 Engine.guard(k) { callFn(h, listOf(ev)) }
             }
             if (!bubble || ev.propagationStopped) break
-            n = parent(n)
+            n = n.parentNode
         }
         return fired
     }
 
-    private fun ancestor(v: VNode, tag: String): VNode? { var n = parent(v); while (n != null && n.tag != tag) n = parent(n); return n }
+    private fun ancestor(v: VNode, tag: String): VNode? { var n = v.parentNode; while (n != null && n.tag != tag) n = n.parentNode; return n }
 
     private fun node(n: String?): VNode {
         screen()   // number the current tree (as the last printed screen showed it, unless the app changed since)
@@ -222,7 +221,7 @@ object Shell {
             "input" -> { val v = node(arg); set(v, if (v.props?.containsKey("modelValue") == true) "modelValue" else "value", rest); if (!fire(v, listOf("onInput"), UniInputEvent("input", UniInputEventDetail(rest)))) return "(no input handler)" }
             "confirm" -> { val v = node(arg); fire(v, listOf("onConfirm"), UniInputConfirmEvent("confirm", UniInputConfirmEventDetail(_tD(prop(v, "value", "modelValue"))))) }
             "blur" -> { val v = node(arg); fire(v, listOf("onBlur"), UniInputBlurEvent("blur", UniInputBlurEventDetail(_tD(prop(v, "value", "modelValue"))))) }
-            "change" -> change(node(arg), (arg?.let { p.drop(2).joinToString(" ") } ?: "").trim())
+            "change" -> change(node(arg), rest.trim())
             "end" -> { if (!fire(node(arg), listOf("onScrolltolower"), UniScrollToLowerEvent())) return "(no scrolltolower handler)" }
             "ok", "cancel" -> if (!Host.answerModal(p[0] == "ok")) return "(no modal)"
             "back" -> return UniRouter.backKey()
@@ -289,11 +288,10 @@ object Shell {
 /** The start command: without a base URL setting it starts the backend stand-in (stubs/backend) on a free loopback port. */
 fun main() {
     if (System.getProperty("app.baseUrl") == null && System.getenv("APP_BASE_URL") == null) runCatching {
-        val server = Class.forName("backend.BackendServer")
-        val port = server.getMethod("start", Int::class.javaPrimitiveType).invoke(server.getField("INSTANCE").get(null), 0)
+        val port = BackendServer.start(0)
         System.setProperty("app.baseUrl", "http://127.0.0.1:$port/")
         println("backend stand-in on http://127.0.0.1:$port/")
-    }.onFailure { System.err.println("backend stand-in not started: ${it.cause ?: it}") }
+    }.onFailure { System.err.println("backend stand-in not started: $it") }
     Shell.start()
     print(Shell.screen())
     val echo = System.console() == null

@@ -243,7 +243,7 @@ open class GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup : Page {
             tempFilePath.value = ""
             if (needNotificationProgress.value) toast("开始下载新版本")
             // An aborted download is one whose popup stopped downloading; its late answer is dropped.
-            val task = uni_downloadFile(DownloadFileOptions(url = url.value, success = fun(res) {
+            downloadTask.element = uni_downloadFile(DownloadFileOptions(url = url.value, success = fun(res) {
                 if (!downloading.value) return
                 if (numberEquals(res.statusCode, 200)) {
                     tempFilePath.value = res.tempFilePath
@@ -257,7 +257,6 @@ open class GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup : Page {
                 console.error("upgrade-popup: download failed", err.errMsg)
                 call(downloadFail)
             }))
-            downloadTask.element = task
         }
         fun gen_downLoadComplete_fn(downloadSuccess: Ref<Boolean>, downloading: Ref<Boolean>, downLoadPercent: Ref<Number>, downloadedSize: Ref<Number>, packageFileSize: Ref<Number>, downloadTask: ObjectRef<DownloadTask?>, needNotificationProgress: ComputedRef<Boolean>, installPackage: KFunction<Unit>, is_mandatory: Ref<Boolean>) {
             downloadSuccess.value = true

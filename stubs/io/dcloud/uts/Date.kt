@@ -26,11 +26,9 @@ open class Date {
     fun getFullYear(): Number = field { it.year }
     fun getMonth(): Number = field { it.monthValue - 1 }
     fun getDate(): Number = field { it.dayOfMonth }
-    fun getDay(): Number = field { it.dayOfWeek.value % 7 }
     fun getHours(): Number = field { it.hour }
     fun getMinutes(): Number = field { it.minute }
     fun getSeconds(): Number = field { it.second }
-    fun getMilliseconds(): Number = field { it.nano / 1_000_000 }
     fun setHours(v: Number): Number = update { it.withHour(0).plusHours(v.toLong()) }
     fun setMinutes(v: Number): Number = update { it.withMinute(0).plusMinutes(v.toLong()) }
     fun setSeconds(v: Number): Number = update { it.withSecond(0).plusSeconds(v.toLong()) }

@@ -73,7 +73,6 @@ fun jsString(v: Any?): String = when (v) {
     null -> "null"
     is Double -> numberToString(v)
     is Float -> numberToString(v.toDouble())
-    is Number -> v.toString()
     else -> v.toString()
 }
 
@@ -125,6 +124,4 @@ object Math {
     /** Rounds .5 toward +Infinity, as JS does. */
     fun round(x: Number): Number = if (x.isIntegral()) x else x.toDouble().let { if (it.isNaN() || it.isInfinite()) it else kotlin.math.floor(it).let { f -> n(if (it - f >= 0.5) f + 1 else f) } }
     fun floor(x: Number): Number = if (x.isIntegral()) x else n(kotlin.math.floor(x.toDouble()))
-    fun ceil(x: Number): Number = if (x.isIntegral()) x else n(kotlin.math.ceil(x.toDouble()))
-    fun random(): Number = kotlin.random.Random.nextDouble()
 }

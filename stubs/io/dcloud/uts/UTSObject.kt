@@ -77,13 +77,9 @@ open class UTSObject() {
 }
 
 open class UTSJSONObject() : UTSObject() {
-    override operator fun get(key: String): Any? = super.get(key)
-    override operator fun set(key: String, value: Any?) = super.set(key, value)
     fun getAny(key: String): Any? = get(key)
     fun getString(key: String): String? = get(key) as? String
     fun getNumber(key: String): Number? = get(key) as? Number
-    fun getBoolean(key: String): Boolean? = get(key) as? Boolean
-    fun getJSON(key: String): UTSJSONObject? = get(key) as? UTSJSONObject
     fun <T> getArray(key: String): UTSArray<T>? = when (val v = get(key)) {
         is UTSArray<*> -> v as UTSArray<T>
         is List<*> -> UTSArray(v as List<T>)

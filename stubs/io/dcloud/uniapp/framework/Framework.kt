@@ -35,18 +35,12 @@ fun onLoad(hook: (OnLoadOptions) -> Unit, target: ComponentInternalInstance? = n
 fun onShow(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("show", hook, target)
 fun onHide(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("hide", hook, target)
 fun onPageShow(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("show", hook, target)
-fun onPageHide(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("hide", hook, target)
 fun onReady(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("ready", hook, target)
 fun onUnload(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("unload", hook, target)
-fun onPageScroll(hook: (io.dcloud.uniapp.runtime.UniPageScrollEvent) -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("pageScroll", hook, target)
-fun onReachBottom(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("reachBottom", hook, target)
-fun onPullDownRefresh(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("pullDownRefresh", hook, target)
 fun onBackPress(hook: (Any?) -> Boolean?, target: ComponentInternalInstance? = null) = Engine.hook("backPress", hook, target)
 fun onLaunch(hook: (OnLaunchOptions) -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("launch", hook, target)
 fun onAppShow(hook: (OnShowOptions) -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("appShow", hook, target)
-fun onAppHide(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("appHide", hook, target)
 fun onLastPageBackPress(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("lastPageBackPress", hook, target)
-fun onExit(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("exit", hook, target)
 
 // ---- routes and config ----
 open class UniPageMeta(val isQuit: Boolean)

@@ -19,7 +19,6 @@ class RouteError(val code: Int, msg: String) : Exception(msg)
 object UniRouter {
     var app: ComponentInternalInstance? = null
     var uniApp: Any? = null
-    var nativeApp: UniNativeApp? = null
     /** Open pages, bottom first; a tab page, when shown, is the bottom one. */
     val stack = ArrayList<UniPage>()
     /** Tab pages created so far: they stay alive while other tabs are shown. */
@@ -33,7 +32,6 @@ object UniRouter {
         (tabs.values + stack).distinct().flatMap { listOf(it) + it.dialogPages }.mapNotNull { it.instance as? ComponentInternalInstance }
 
     fun launch(vue: VueApp, native: UniNativeApp, uniApp: Any) {
-        nativeApp = native
         this.uniApp = uniApp
         Engine.roots = ::live
         EventLoop.afterTurn = Engine::afterTurn

@@ -22,7 +22,6 @@ open class UniPage(val route: String, val options: UTSJSONObject) {
     var isDialog: Boolean = false
     internal var parent: UniPage? = null
     val dialogPages = ArrayList<UniPage>()
-    fun getDialogPages(): UTSArray<UniPage> = UTSArray(dialogPages)
     fun getParentPage(): UniPage? = parent
     fun setParentPage(p: UniPage?) { parent = p }
 }
@@ -54,8 +53,6 @@ open class UniInputConfirmEventDetail(var value: String)
 open class UniInputConfirmEvent(type: String = "confirm", val detail: UniInputConfirmEventDetail) : UniEvent(type)
 open class UniInputBlurEventDetail(var value: String, var cursor: Number = value.length)
 open class UniInputBlurEvent(type: String = "blur", val detail: UniInputBlurEventDetail) : UniEvent(type)
-open class UniInputFocusEventDetail(var value: String, var height: Number = 0)
-open class UniInputFocusEvent(type: String = "focus", val detail: UniInputFocusEventDetail) : UniEvent(type)
 open class UniSwiperChangeEventDetail(var current: Number, var source: String = "touch")
 open class UniSwiperChangeEvent(type: String = "change", val detail: UniSwiperChangeEventDetail) : UniEvent(type)
 open class UniScrollEventDetail(var scrollTop: Number = 0, var scrollLeft: Number = 0, var scrollHeight: Number = 0,
@@ -70,4 +67,3 @@ open class UniTouch(var identifier: Number = 0, var clientX: Number = 0, var cli
                     var pageX: Number = clientX, var pageY: Number = clientY, var screenX: Number = clientX, var screenY: Number = clientY)
 open class UniTouchEvent(type: String = "touchstart", val touches: UTSArray<UniTouch> = UTSArray(),
                          val changedTouches: UTSArray<UniTouch> = touches) : UniEvent(type)
-open class UniPageScrollEvent(var scrollTop: Number = 0) : UniEvent("pagescroll")

@@ -132,9 +132,7 @@ open class VueComponent {
 
 // ---- lifecycle hooks (target null: the instance being constructed) ----
 fun onCreated(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("created", hook, target)
-fun onBeforeMount(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("beforeMount", hook, target)
 fun onMounted(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("mounted", hook, target)
-fun onBeforeUnmount(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("beforeUnmount", hook, target)
 fun onUnmounted(hook: () -> Unit, target: ComponentInternalInstance? = null) = Engine.hook("unmounted", hook, target)
 
 // ---- refs ----

@@ -3,7 +3,6 @@
 // sets $refs, runs lifecycle hooks and watchers.
 package io.dcloud.uniapp.vue
 
-import io.dcloud.uniapp.runtime.DOMRect
 import io.dcloud.uniapp.runtime.UniElement
 import io.dcloud.uts.Map
 import java.lang.reflect.InvocationTargetException
@@ -11,11 +10,7 @@ import java.lang.reflect.Modifier
 import java.util.IdentityHashMap
 
 /** `$refs` value for a plain element. */
-class ElementRef(var node: VNode) : UniElement {
-    val tagName: String get() = node.tag.uppercase()
-    fun getAttribute(name: String): Any? = node.props?.get(name)
-    fun getBoundingClientRect(): DOMRect = DOMRect()
-}
+class ElementRef(var node: VNode) : UniElement
 
 object Engine {
     /** The instance whose render function (or slot) is running. */

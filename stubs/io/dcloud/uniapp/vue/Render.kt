@@ -21,7 +21,6 @@ open class VNode(var type: Any?, var props: kotlin.collections.Map<String, Any?>
 }
 
 object Fragment { override fun toString() = "#fragment" }
-val fragment: Any = Fragment
 internal object Comment { override fun toString() = "#comment" }
 
 fun _cE(type: Any, props: kotlin.collections.Map<String, Any?>? = null, children: Any? = null, patchFlag: Any? = 0,

@@ -32,9 +32,7 @@ open class SwitchTabFail(errCode: Number = 4, errMsg: String = "") : RouterFail(
 open class NavigateBackFail(errCode: Number = 4, errMsg: String = "") : RouterFail("uni-navigateBack", errCode, errMsg)
 open class OpenDialogPageFail(errCode: Number = 4, errMsg: String = "") : RouterFail("uni-openDialogPage", errCode, errMsg)
 open class CloseDialogPageFail(errCode: Number = 4, errMsg: String = "") : RouterFail("uni-closeDialogPage", errCode, errMsg)
-open class RouterFail(subject: String, code: Number, msg: String) : UniError() {
-    init { errSubject = subject; errCode = code; errMsg = msg }
-}
+open class RouterFail(subject: String, code: Number, msg: String) : UniError(subject, code, msg)
 
 /** What the app's onLaunch / onAppShow hooks receive. */
 open class OnLaunchOptions(var path: String = "", var query: UTSJSONObject = UTSJSONObject(), var appScheme: String? = null,
