@@ -1,8 +1,6 @@
 package uni.UNI2EDA430
 
 import backend.BackendServer
-import io.dcloud.uts.EventLoop
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -10,12 +8,6 @@ import org.junit.Test
 class AccountJobsTest : AppTest() {
     private val phone get() = BackendServer.phone
     private fun sms() = BackendServer.lastSmsCode(phone)!!
-
-    /** The answer to the privacy dialog (asked on the home page and by background location), as the user gave it. */
-    private fun privacy(agreed: Boolean) = EventLoop.call { isAgreePrivacyState.value = agreed }
-
-    @After
-    fun privacyUnanswered() = privacy(false)
 
     private fun passwordLogin(password: String) {
         open("/pages/login/login"); tap("密码登录")
@@ -69,7 +61,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun changePasswordWhileLoggedIn() {
-        privacy(true); login()
+        login(agreePrivacy = true)
         open("/pages/mine/settings"); tap("修改密码")
         shows("input \"$phone\"")
         tap("获取验证码"); input("验证码", sms())
@@ -81,7 +73,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun avatarUploadChangesTheAvatarAndAsksPrivacyOnce() {
-        privacy(false); login()
+        login()
         open("/pages/mine/settings"); shows("image (no src)")
         tap("头像"); shows("更新成功", "image http://127.0.0.1:")
         // Each photo pick restarts background location: the privacy dialog is still asked only once.
@@ -108,7 +100,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun realNameSubmission() {
-        privacy(true); login()
+        login(agreePrivacy = true)
         open("/pages/mine/real-name")
         input("真实姓名", "李四"); tap("人像面"); tap("国徽面"); tap("手持身份证")
         tap("提交审核"); shows("请输入身份证号")
@@ -119,7 +111,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun addBankCard() {
-        privacy(true); login()
+        login(agreePrivacy = true)
         open("/pages/mine/bankCard"); shows("没有数据哦~")
         addCard("6222021234567890123", "招商银行")
         tap("点击刷新"); shows("招商银行 6222021234567890123", "image /static/bank/cmb.png")
@@ -127,7 +119,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun setAnotherDefaultCardAndChooseOneForWithdrawal() {
-        privacy(true); login()
+        login(agreePrivacy = true)
         open("/pages/mine/bankCard")
         addCard("6222021234567890123", "中国工商银行"); addCard("6217001234567890", "招商银行")
         open("/pages/mine/withdrawal"); tap("中国工商银行（0123）")
@@ -139,7 +131,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun withdrawal() {
-        privacy(true); login()
+        login(agreePrivacy = true)
         open("/pages/mine/bankCard"); addCard("6222021234567890123", "中国工商银行")
         open("/pages/mine/withdrawal"); shows("中国工商银行（0123）")
         input("input", "5000"); tap("\"提现\""); shows("提现金额不能大于账户余额")

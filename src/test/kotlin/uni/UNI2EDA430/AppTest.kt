@@ -45,6 +45,9 @@ abstract class AppTest {
         screen = Shell.exec("screen")
     }
 
+    /** Runs app calls (API wrappers) on the event loop and waits for their answers. */
+    fun call(block: () -> Any?) { EventLoop.call(block); EventLoop.awaitIdle() }
+
     /** Runs a shell command and keeps the screen it returns. */
     fun exec(command: String): String { screen = Shell.exec(command); return screen }
 

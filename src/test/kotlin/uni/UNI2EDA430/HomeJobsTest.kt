@@ -161,14 +161,12 @@ class HomeJobsTest : AppTest() {
         listOf("vehicleType", "vehicleBrand", "vehicleModel", "tonnage", "totalMass", "ratedLoad", "plateNumber", "plateColor",
             "boardType", "dirType", "purchaseDate", "registerDate", "issueDate", "inspectValidDate", "licenseImage", "licenseImageVice1",
             "licenseImageVice2", "licenseImageVice3", "photoFront", "photoSide", "photoBack").forEach { vehicle[it] = "1" }
-        EventLoop.call { postIdentityAuthenticationAll(_uO("userName" to "张三", "identifyNum" to "330106199001011234", "idCardFront" to "a", "idCardBack" to "b", "idCardHandFront" to "c")) }
-        EventLoop.awaitIdle()
+        call { postIdentityAuthenticationAll(_uO("userName" to "张三", "identifyNum" to "330106199001011234", "idCardFront" to "a", "idCardBack" to "b", "idCardHandFront" to "c")) }
         BackendServer.approveAll()
         exec("back")
         tap("文三路")
         shows("== /pages/car/add", "请先完成车辆认证")
-        EventLoop.call { postdrivervehicle(vehicle) }
-        EventLoop.awaitIdle()
+        call { postdrivervehicle(vehicle) }
         BackendServer.approveAll()
         exec("back")
         tap("文三路")

@@ -1,19 +1,15 @@
 package uni.UNI2EDA430
 
 import backend.BackendServer
-import io.dcloud.uts.EventLoop
 import io.dcloud.uts._uO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 
 private const val CARD = "6225880000000001"
 
 class MoneyAndOrderJobsTest : AppTest() {
-    /** Runs app calls (API wrappers) on the event loop and waits for their answers. */
-    private fun app(block: () -> Unit) { EventLoop.call(block); EventLoop.awaitIdle() }
     private fun count(text: String) = Regex(Regex.escape(text)).findAll(screen).count()
     /** Taps the first empty photo slot (an uploader placeholder) on the screen. */
     private fun tapEmptyPhoto() = exec("tap " + Regex("""^\[(\d+)] view \{click}\n  image /static/image/uploader""", RegexOption.MULTILINE)
@@ -24,17 +20,15 @@ class MoneyAndOrderJobsTest : AppTest() {
 
     /** Agrees to the privacy dialog when it is up (the app asks until it is agreed once; agreement lasts one test). */
     private fun agreePrivacy() { if (screen.contains("== dialog /pages/privacy")) tap("\"同意\"") }
-    @After
-    fun disagree() = EventLoop.call { isAgreePrivacyState.value = false }
-    private fun addCard() = app { postBankCard(_uO("bankName" to "招商银行", "bankBranch" to "西湖支行", "bankAccountNo" to CARD,
+    private fun addCard() = call { postBankCard(_uO("bankName" to "招商银行", "bankBranch" to "西湖支行", "bankAccountNo" to CARD,
         "accountHolder" to "张师傅", "bankCardFront" to "f.png", "bankCardBack" to "b.png")) }
 
     @Test
     fun balanceRecordsPageThroughOnBothTabsAndAFinishedWithdrawalOffersTheInvoice() {
         login()
-        app { repeat(11) { transferDeposit(1) } }
+        call { repeat(11) { transferDeposit(1) } }
         addCard()
-        app { repeat(11) { postWithdraw(_uO("amount" to 2, "bankName" to "招商银行", "bankAccount" to CARD)) } }
+        call { repeat(11) { postWithdraw(_uO("amount" to 2, "bankName" to "招商银行", "bankAccount" to CARD)) } }
         BackendServer.approveAll()
         open("/pages/mine/index"); tap("我的余额")
         assertEquals(10, count("保证金转出"))
@@ -86,7 +80,7 @@ class MoneyAndOrderJobsTest : AppTest() {
         agreePrivacy()
         login()
         addCard()
-        app { postWithdraw(_uO("amount" to 5, "bankName" to "招商银行", "bankAccount" to CARD)) }
+        call { postWithdraw(_uO("amount" to 5, "bankName" to "招商银行", "bankAccount" to CARD)) }
         open("/pages/mine/balance"); tap("提现记录")
         shows("审核中", "-5元")
         assertFalse(screen.contains("上传发票"))
@@ -133,7 +127,7 @@ class MoneyAndOrderJobsTest : AppTest() {
     @Test
     fun orderUploadStepsAdvanceAGrabbedOrder() {
         login()
-        app {
+        call {
             postIdentityAuthenticationAll(_uO("identifyNum" to "330106199001011234", "userName" to "张三", "idCardFront" to "f.png",
                 "idCardBack" to "b.png", "idCardHandFront" to "h.png"))
             postdrivervehicle(_uO("vehicleType" to "拖车司机", "vehicleBrand" to "解放", "vehicleModel" to "J6", "tonnage" to "5吨",

@@ -15,7 +15,7 @@ class OrdersAndMineJobsTest : AppTest() {
     /** Logs in unless [loggedIn], submits real name and a vehicle through the app's wrappers and has the backend approve them. */
     private fun certify(loggedIn: Boolean = false) {
         if (!loggedIn) login(agreePrivacy = true)
-        EventLoop.call {
+        call {
             postIdentityAuthenticationAll(_uO("userName" to "张三", "identifyNum" to "330106199001011234",
                 "idCardFront" to image, "idCardBack" to image, "idCardHandFront" to image))
             val car = UTSJSONObject()
@@ -25,7 +25,6 @@ class OrdersAndMineJobsTest : AppTest() {
             car["plateNumber"] = "浙A12345"
             postdrivervehicle(car)
         }
-        EventLoop.awaitIdle()
         BackendServer.approveAll()
     }
 
@@ -35,7 +34,6 @@ class OrdersAndMineJobsTest : AppTest() {
                 ?: spinnerIn(v.component) ?: v.kids.firstNotNullOfOrNull { walk(it) }
         return ins?.subTree?.let { walk(it) }
     }
-    private fun call(block: () -> Any?) { EventLoop.call(block); EventLoop.awaitIdle() }
     private fun orders() = Regex("订单号：").findAll(screen).count()
 
     @Test

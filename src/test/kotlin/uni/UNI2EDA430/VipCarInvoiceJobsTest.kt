@@ -1,7 +1,6 @@
 package uni.UNI2EDA430
 
 import backend.BackendServer
-import io.dcloud.uts.EventLoop
 import io.dcloud.uts._uO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +41,7 @@ class VipCarInvoiceJobsTest : AppTest() {
             "ratedLoad" to "2000", "plateNumber" to "浙A12345", "plateColor" to "蓝色", "boardType" to "平板", "dirType" to "轻型清障车")
         "purchaseDate registerDate issueDate inspectValidDate".split(" ").forEach { v[it] = "2024-01-02" }
         "licenseImage licenseImageVice1 licenseImageVice2 licenseImageVice3 photoFront photoSide photoBack".split(" ").forEach { v[it] = "/static/logo.png" }
-        EventLoop.call { postdrivervehicle(v) }; EventLoop.awaitIdle()
+        call { postdrivervehicle(v) }
         open("/pages/car/list")
         shows("浙A12345 解放 J6 5吨 审核中")
         tap("浙A12345")
@@ -59,9 +58,8 @@ class VipCarInvoiceJobsTest : AppTest() {
     @Test
     fun invoiceUploadForFinishedWithdrawal() {
         loginAgreed()
-        EventLoop.call { postBankCard(_uO("bankName" to "中国工商银行", "bankBranch" to "西湖支行", "bankAccountNo" to "6222020202020202",
+        call { postBankCard(_uO("bankName" to "中国工商银行", "bankBranch" to "西湖支行", "bankAccountNo" to "6222020202020202",
             "accountHolder" to "张师傅", "bankCardFront" to "f.png", "bankCardBack" to "b.png")) }
-        EventLoop.awaitIdle()
         open("/pages/mine/withdrawal")
         input("{input}", "100")
         tap("\"提现\"")
@@ -78,8 +76,7 @@ class VipCarInvoiceJobsTest : AppTest() {
         RandomAccessFile(big, "rw").use { it.setLength(5242881) }
         System.setProperty("app.images", big.path)
         var refused: Any? = null
-        EventLoop.call { uploadImages(1).`catch`(fun(e: Any?) { refused = e }) }
-        EventLoop.awaitIdle(); big.delete()
+        call { uploadImages(1).`catch`(fun(e: Any?) { refused = e }) }; big.delete()
         assertEquals("图片超过5MB", refused)
         System.setProperty("app.images", image)
         tap("点击上传发票")
