@@ -95,7 +95,7 @@ fun fetchAmapKey(): UTSPromise<String> {
     }
     )
 }
-val timeNumber: Ref<Number> = ref<Number>(0.025)
+val locationDenialMinutes: Ref<Number> = ref<Number>(0.025)
 fun getCity(data: UTSJSONObject): UTSPromise<UTSJSONObject> = UTSPromise<UTSJSONObject>(fun(resolve, reject){
     fetchAmapKey().then(fun(_key){
         var lng: Any? = data.get("lng")
@@ -204,8 +204,8 @@ fun getLocationAsync(): UTSPromise<GetLocationSuccess> = UTSPromise<GetLocationS
         reject(UTSError("未同意《隐私政策》，不能使用此功能！"))
         return
     }
-    // A recent denial within timeNumber minutes goes straight to the settings prompt
-    if (!numberEquals(disAllowLocation.value, 0) && getAppAuthorizeSetting().locationAuthorized != "authorized" && Math.abs(Date().getTime() - disAllowLocation.value).compareTo(timeNumber.value * 60000) <= 0) {
+    // A recent denial within locationDenialMinutes minutes goes straight to the settings prompt
+    if (!numberEquals(disAllowLocation.value, 0) && getAppAuthorizeSetting().locationAuthorized != "authorized" && Math.abs(Date().getTime() - disAllowLocation.value).compareTo(locationDenialMinutes.value * 60000) <= 0) {
         showModal(ShowModalOptions(content = "定位权限已经被拒绝，请前往设置中开启", confirmText = "前往设置", success = fun(result){
             if (result.confirm) {
                 openAppAuthorizeSetting(OpenAppAuthorizeSettingOptions())
