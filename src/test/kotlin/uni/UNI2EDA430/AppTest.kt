@@ -12,7 +12,7 @@ import org.junit.Before
 import java.io.File
 
 /**
- * Base of the job tests: the app started by the launcher as the README starts it, against the backend
+ * Base of the page tests: the app started by the launcher as the README starts it, against the backend
  * stand-in on a free loopback port. Each test begins on the home page, logged out, with fresh server state.
  */
 abstract class AppTest {
