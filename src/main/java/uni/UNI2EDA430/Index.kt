@@ -99,8 +99,8 @@ fun getUserInfStore(): UTSPromise<Unit> {
     val isVerify = driverRes?.getAny("data") as Boolean?;
     val levelId = vip.getAny("levelId") as Number?;
     val endTime = vip.getAny("endTime") as String?;
-    // Only getUserInfo and getUserVipInfo are required. If either one rejects, the promise rejects
-    // and the stored user info is left unchanged.
+    // Only checkMemberExpire may fail. If getUserInfo, getDriverIsVerify or getUserVipInfo rejects,
+    // the promise rejects and the stored user info is left unchanged.
     setAuthUserInfo(UserInfoState(userId, withdrawAmounts, depositAmounts, isBanned, userName, idCardRealName, nickName, userType, phone, avatar, levelName, levelId, endTime, isCert, isDeposit, isVerify, idCard, idCardDataFront, idCardDataBack, idCardDataHand));
   }
   );
