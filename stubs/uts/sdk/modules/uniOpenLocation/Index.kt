@@ -40,7 +40,7 @@ fun openLocation(options: OpenLocationOptions) {
     val url = OPEN_LOCATION_PAGE + "?latitude=" + options.latitude + "&longitude=" + options.longitude +
         "&name=" + encodeURIComponent(options.name ?: "") + "&address=" + encodeURIComponent(options.address ?: "")
     navigateTo(NavigateToOptions(url = url, success = { _ ->
-        options.success?.invoke(OpenLocationSuccessImpl("openLocation:ok"))
+        options.success?.invoke(OpenLocationSuccessImpl())
     }, fail = { _ ->
         options.fail?.invoke(OpenLocationFailImpl(2))
     }))
